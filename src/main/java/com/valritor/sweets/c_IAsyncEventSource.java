@@ -1,0 +1,10 @@
+package com.valritor.sweets;
+
+// *** IAsyncEventSource ***
+
+interface c_IAsyncEventSource{
+	/**
+	 * Implementers poll their pending async events when this is called.
+	 */
+	public void p_UpdateAsyncEvents();
+}
