@@ -71,8 +71,8 @@ public class MonkeyGame extends AndroidGame{
 
 			// Init and main run before the delegates' onCreate, so delegates registered by main
 			// get the callback.
-			bb_.bbInit();
-			bb_.bbMain();
+			GameGlobals.bbInit();
+			GameGlobals.bbMain();
 
 			for(ActivityDelegate delegate : _game._activityDelegates) {
 				delegate.onCreate(savedInstanceState);

@@ -81,15 +81,15 @@ implements c_IOnLoadImageComplete, c_IUserInputReceiver
      */
     public final boolean p_init()
     {
-        if(bb_.g_adManager.p_chooseNextAd())
+        if(GameGlobals.g_adManager.p_chooseNextAd())
         {
 			String firstLine;
             m_iconPlaceholder.p_visible2(true);
-            m_titleLabel.p_setText(bb_.g_adManager.p_adTitle(), "");
+            m_titleLabel.p_setText(GameGlobals.g_adManager.p_adTitle(), "");
             m_titleLabel.p_resizeBy2(bb_math.g_Min2((p_height() * 0.16F) / m_titleLabel.p_height(), m_maxTextWidth / m_titleLabel.p_width()), true, true);
             m_descLabel.p_setFontScale2((m_titleLabel.p_height() * 0.8F) / bb_uigraphics.g_smallFont.p_GetFontHeight());
             // Only the first line of the ad text is shown, trimmed.
-            firstLine = bb_std_lang.split(bb_.g_adManager.p_adText(), "\n")[0].trim();
+            firstLine = bb_std_lang.split(GameGlobals.g_adManager.p_adText(), "\n")[0].trim();
             // The text is set again after each 5% shrink so the label lays out at the new scale.
             // The loop ends only once the text fits above the icon slot's bottom plus 10%.
             for(m_descLabel.p_setText(firstLine, ""); m_descLabel.p_height() > m_iconPlaceholder.p_bottom() * 1.1F - m_titleLabel.p_bottom(); m_descLabel.p_setText(firstLine, ""))
@@ -101,7 +101,7 @@ implements c_IOnLoadImageComplete, c_IUserInputReceiver
             {
                 m_content.p_removeChild(m_icon);
             }
-            String iconUrl = bb_.g_adManager.p_iconUrl();
+            String iconUrl = GameGlobals.g_adManager.p_iconUrl();
             if(iconUrl.length() > 0)
             {
                 // The URL is remembered so that p_OnLoadImageComplete can drop images from earlier
@@ -135,11 +135,11 @@ implements c_IOnLoadImageComplete, c_IUserInputReceiver
         if(p_visible() && bb_input.g_TouchHit(0) != 0 && m_installButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0)))
 		{
 			handled = true;
-            if(bb_.g_adManager.p_appId().length() > 0)
+            if(GameGlobals.g_adManager.p_appId().length() > 0)
             {
                 // The ad is marked clicked before p_init so that the next choice skips it.
-                bb_.g_adManager.p_setAdClicked();
-                bb_utilities.g_launchBrowser(bb_.g_marketUriBase[1] + bb_.g_adManager.p_appId());
+                GameGlobals.g_adManager.p_setAdClicked();
+                bb_utilities.g_launchBrowser(GameGlobals.g_marketUriBase[1] + GameGlobals.g_adManager.p_appId());
                 p_init();
             }
 		}

@@ -200,19 +200,19 @@ class c_AdManager implements c_IOnHttpRequestComplete
         m_rawAdData = bb_std_lang.as(c_JSONObject.class, item);
         if(m_rawAdData.m_values.p_Contains("ratingMode"))
         {
-            bb_.g_ratingInvitationMode = m_rawAdData.p_GetItem3("ratingMode", bb_.g_ratingInvitationMode);
+            GameGlobals.g_ratingInvitationMode = m_rawAdData.p_GetItem3("ratingMode", GameGlobals.g_ratingInvitationMode);
         }
         if(m_rawAdData.m_values.p_Contains("adFrequency"))
         {
-            bb_.g_interstitialFrequency = m_rawAdData.p_GetItem3("adFrequency", bb_.g_interstitialFrequency);
+            GameGlobals.g_interstitialFrequency = m_rawAdData.p_GetItem3("adFrequency", GameGlobals.g_interstitialFrequency);
         }
         if(m_rawAdData.m_values.p_Contains("firstAdIn"))
         {
-            bb_.g_interstitialCountdown = m_rawAdData.p_GetItem3("firstAdIn", bb_.g_interstitialCountdown);
+            GameGlobals.g_interstitialCountdown = m_rawAdData.p_GetItem3("firstAdIn", GameGlobals.g_interstitialCountdown);
         }
         if(m_rawAdData.m_values.p_Contains("networkAds"))
         {
-            bb_.g_isNetworkAdsEnabled = m_rawAdData.p_GetItem5("networkAds", bb_.g_isNetworkAdsEnabled);
+            GameGlobals.g_isNetworkAdsEnabled = m_rawAdData.p_GetItem5("networkAds", GameGlobals.g_isNetworkAdsEnabled);
         }
         if(m_rawAdData.m_values.p_Contains("startCoins"))
         {

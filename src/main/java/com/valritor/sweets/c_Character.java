@@ -716,7 +716,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 			
 		}else{
 			//Landing of a jump
-			bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_JUMPING_CHARACTER,-1,1.0f);
+			bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_JUMPING_CHARACTER,-1,1.0f);
 		}
 	}
 };

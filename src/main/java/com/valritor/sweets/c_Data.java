@@ -123,14 +123,14 @@ class c_Data {
 	public static boolean m_setNextBonusAlarm() {
 		// Notification 0 is cancelled first so at most one bonus reminder is pending. It is
 		// scheduled again only when the bonus, the frequency and the language are all set.
-		bb_.g_localNotifications.cancelNotification(0);
+		GameGlobals.g_localNotifications.cancelNotification(0);
 		if (c_Data.m_PERIODIC_BONUS_FREQ > 0 && c_Data.m_PERIODIC_BONUS > 0 && bb_director.g_uiLanguageId >= 0) {
 			c_Date t_now = (new c_Date()).m_Date_new2(bb_app.g_GetDate2());
 			// The frequency goes into the hours argument, so "b" stores the current time plus that
 			// many hours.
 			t_now.p_shiftBy(0, c_Data.m_PERIODIC_BONUS_FREQ, 0, 0);
 			c_Data.m_data.p_AddPrim4("b", t_now.p_toISOString());
-			bb_.g_localNotifications.setNotification(0, 0, c_Data.m_PERIODIC_BONUS_FREQ, 0, 0, c_TextManager.m_notificationTitle[bb_director.g_uiLanguageId], c_TextManager.m_notificationMessage[bb_director.g_uiLanguageId], true);
+			GameGlobals.g_localNotifications.setNotification(0, 0, c_Data.m_PERIODIC_BONUS_FREQ, 0, 0, c_TextManager.m_notificationTitle[bb_director.g_uiLanguageId], c_TextManager.m_notificationMessage[bb_director.g_uiLanguageId], true);
 			return true;
 		} else {
 			// Removing "b" makes m_getBonusAlarm return null, which lets m_setFirstBonusAlarm
@@ -162,7 +162,7 @@ class c_Data {
 		bb_director.g_uiLanguageId = t_languageId;
 		c_Data.m_data.p_AddPrim2("l", t_languageId);
 		c_Data.m_langPack = c_Data.m_getLangPack2();
-		if (bb_.g_adManager.p_isReady()) {
+		if (GameGlobals.g_adManager.p_isReady()) {
 			c_Data.m_setFirstBonusAlarm();
 		}
 	}

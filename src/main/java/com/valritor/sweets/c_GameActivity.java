@@ -18,7 +18,7 @@ class c_GameActivity extends c_MainActivity{
 		bb_director.g_soundManager.p_loadSound(7,"sounds/boing.ogg",7,1.0f);
 		bb_director.g_soundManager.p_loadSound(8,"sounds/celebration.ogg",8,1.0f);
 		bb_director.g_soundManager.p_loadSound(9,"sounds/ding.ogg",9,1.0f);
-		c_GameGlobals.g_MUSIC_FILE="music/carefree.ogg";
+		GameGlobals.g_MUSIC_FILE="music/carefree.ogg";
 	}
 	public final void p_loadFonts(){
 		String t_boldFont="";
@@ -46,7 +46,7 @@ class c_GameActivity extends c_MainActivity{
 			bb_uigraphics.g_smallFont.p_Kerning2(t_kerning);
 			// All three slots hold the same object, so the single kerning set above applies to
 			// every slot.
-			c_GameGlobals.g_thinFont=bb_uigraphics.g_smallFont;
+			GameGlobals.g_thinFont=bb_uigraphics.g_smallFont;
 			bb_uigraphics.g_boldFont=bb_uigraphics.g_smallFont;
 		}else{
 			bb_textmanager.g_FONT_HEIGHT_MULTIPLIER=1.0f;
@@ -57,10 +57,10 @@ class c_GameActivity extends c_MainActivity{
 			}else{
 				t_boldFont="fonts/roboto/roboto_black_63_white_euro.txt";
 			}
-			c_GameGlobals.g_thinFont=c_BitmapFont.m_Load("fonts/roboto/roboto_light_35_white_combined.txt",false);
+			GameGlobals.g_thinFont=c_BitmapFont.m_Load("fonts/roboto/roboto_light_35_white_combined.txt",false);
 			c_DrawingPoint t_kerning2=new c_DrawingPoint().m_DrawingPoint_new2();
 			t_kerning2.m_y=-6.0f;
-			c_GameGlobals.g_thinFont.p_Kerning2(t_kerning2);
+			GameGlobals.g_thinFont.p_Kerning2(t_kerning2);
 			bb_uigraphics.g_smallFont=c_BitmapFont.m_Load("fonts/roboto/roboto_regular_35_white_combined.txt",false);
 			c_DrawingPoint t_kerning3=new c_DrawingPoint().m_DrawingPoint_new2();
 			t_kerning3.m_y=-6.0f;
@@ -74,13 +74,13 @@ class c_GameActivity extends c_MainActivity{
 	@Override
 	public final int p_OnCreate(){
 		super.p_OnCreate();
-		c_GameGlobals.g_ratingInvitationMode=1;
+		GameGlobals.g_ratingInvitationMode=1;
 		p_loadResources();
-		c_GameGlobals.g_adManager=new c_AdManager().m_AdManager_new("com.valritor.sweets.1");
-		c_GameGlobals.g_adManager.p_init();
+		GameGlobals.g_adManager=new c_AdManager().m_AdManager_new("com.valritor.sweets.1");
+		GameGlobals.g_adManager.p_init();
 		// Paying status comes from the "hadIAP" preference and is false when that preference is
 		// absent.
-		c_GameGlobals.g_isPayingUser=bb_director.g_sharedPreferences.p_GetItem5("hadIAP",false);
+		GameGlobals.g_isPayingUser=bb_director.g_sharedPreferences.p_GetItem5("hadIAP",false);
 		// A negative language id shows the language scene first. Fonts and puzzles are not loaded
 		// on this path.
 		if(bb_director.g_uiLanguageId<0){
@@ -96,15 +96,15 @@ class c_GameActivity extends c_MainActivity{
 		bb_purchasemanager.g_purchaseManager.p_addProducts(t_skus,1);
 		bb_purchasemanager.g_purchaseManager.p_openStore();
 		// Notifications may be null. Delivered ones are cleared both here and on every resume.
-		if(c_GameGlobals.g_localNotifications!=null){
-			c_GameGlobals.g_localNotifications.removeDeliveredNotifications();
+		if(GameGlobals.g_localNotifications!=null){
+			GameGlobals.g_localNotifications.removeDeliveredNotifications();
 		}
 		return 0;
 	}
 	@Override
 	public final int p_OnResume(){
-		if(c_GameGlobals.g_localNotifications!=null){
-			c_GameGlobals.g_localNotifications.removeDeliveredNotifications();
+		if(GameGlobals.g_localNotifications!=null){
+			GameGlobals.g_localNotifications.removeDeliveredNotifications();
 		}
 		return super.p_OnResume();
 	}

@@ -33,7 +33,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 		m_levelLabel.p_setPosition(t_width*0.5f,t_padding);
 		m_levelLabel.p_setColor2(c_ImageManager.m_COLOR_CREAM_HEADER_LABEL);
 		p_addChild(m_levelLabel);
-		m_wordLabel=new c_Label().m_Label_new("",c_GameGlobals.g_thinFont,1.0f,1,false,false,0.0f,0.0f,"");
+		m_wordLabel=new c_Label().m_Label_new("",GameGlobals.g_thinFont,1.0f,1,false,false,0.0f,0.0f,"");
 		m_wordLabel.p_resizeBy2(t_height*0.25f/m_wordLabel.p_height(),true,true);
 		m_wordLabel.p_setAnchorPoint(0.5f,0.0f);
 		// Overlaps the level label by 20% of its height, pulling the two lines together.
@@ -92,17 +92,17 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 		// the sound, acts and consumes the input.
 		if(bb_input.g_TouchHit(0)!=0){
 			if(m_exitButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-				bb_director.g_soundManager.p_playSound(c_GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
 				m_puzzleScene.p_exitScene(true);
 				return true;
 			}else{
 				if(m_settingsButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-					bb_director.g_soundManager.p_playSound(c_GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
+					bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
 					m_puzzleScene.p_showSettingsDialog(true);
 					return true;
 				}else{
 					if(m_coinCounter.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-						bb_director.g_soundManager.p_playSound(c_GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
+						bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,(-1),1.0f);
 						m_puzzleScene.p_showPurchaseDialog(true);
 						return true;
 					}

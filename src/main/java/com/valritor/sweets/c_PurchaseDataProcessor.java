@@ -12,7 +12,7 @@ class c_PurchaseDataProcessor implements c_IPurchaseDataProcessor{
 			bb_utilities.g_round(Float.parseFloat(c_Data.m_skuPrice[t_index].trim()));
 		}
 		bb_director.g_sharedPreferences.p_AddPrim("hadIAP",true);
-		bb_settings.g_isPayingUser=true;
+		GameGlobals.g_isPayingUser=true;
 		c_Data.m_saveData();
 	}
 	public final c_PurchaseDataProcessor m_PurchaseDataProcessor_new(){

@@ -48,7 +48,7 @@ class c_PurchaseDialog extends c_ModalDialog{
 			int t_3=0;
 			while(t_3<bb_std_lang.length(m_iapButtons)){
 				if(m_iapButtons[t_3].m_isEnabled && m_iapButtons[t_3].p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-					bb_director.g_soundManager.p_playSound(bb_settings.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
+					bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
 					p_show(false);
 					m_callback.p_onButtonPressed(this,String.valueOf(m_iapButtons[t_3].m_index));
 					return true;

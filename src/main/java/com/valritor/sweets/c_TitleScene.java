@@ -104,7 +104,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback,c_IPurchaseListe
 	@Override
 	public final void p_onCreate() {
 		super.p_onCreate();
-		bb_director.g_soundManager.p_playMusic(bb_.g_MUSIC_FILE,1);
+		bb_director.g_soundManager.p_playMusic(GameGlobals.g_MUSIC_FILE,1);
 	}
 	public final void p_showBonusDialog() {
 		if(m_bonusDialog==null){
@@ -154,7 +154,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback,c_IPurchaseListe
 			float p_tx=bb_input.g_TouchX(0);
 			float p_ty=bb_input.g_TouchY(0);
 			if(m_playButton.p_visible() && m_playButton.p_containsPoint(p_tx,p_ty)){
-				bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
 				// A level 1 status of 0 goes straight into the first puzzle; any other status
 				// opens level selection.
 				int p_levelStatus=c_Data.m_getLevelStatus2(1);
@@ -171,12 +171,12 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback,c_IPurchaseListe
 			// The settings hit area is enlarged by a quarter of the button's size on each axis to
 			// make tapping easier.
 			if(m_settingsButton.p_containsPoint2(p_tx,p_ty,m_settingsButton.p_width()*0.25f,m_settingsButton.p_height()*0.25f)){
-				bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
 				m_settingsDialog.p_show(true);
 				return true;
 			}
 			if(m_languageButton.p_containsPoint(p_tx,p_ty)){
-				bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
 				bb_director.g_replaceScene((new c_LanguageScene().m_LanguageScene_new()),true,true);
 				return true;
 			}
