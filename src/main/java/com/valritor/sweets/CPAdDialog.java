@@ -1,92 +1,92 @@
 package com.valritor.sweets;
 
-class CPAdDialog extends ModalDialog {
+class c_CPAdDialog extends c_ModalDialog {
 
 	// Controls.
-	NineSliceButton downloadButton = null;
-	Label textLabel = null;
-	Label pauseButton = null;
+	c_NineSliceButton downloadButton = null;
+	c_Label textLabel = null;
+	c_Label pauseButton = null;
 
 
 	// Constructor.
-	public final CPAdDialog init(float width, float height, String title, String text, IDialogCallback callback, boolean isAlert) {
-		super.init(width, height, title, callback, isAlert);
+	public final c_CPAdDialog m_CPAdDialog_new(float width, float height, String title, String text, c_IDialogCallback callback, boolean isAlert) {
+		super.m_ModalDialog_new(width, height, title, callback, isAlert);
 		// Download button.
-		downloadButton = new NineSliceButton();
-		downloadButton.init2(UIText.install[Director.uiLanguageId], UIGraphicsState.boldFont,
-				StdLang.emptyIntArray, StdLang.emptyIntArray,
-				Director.imagePool.getCached("images/btn_bg_red.png", "", 1, Image.DefaultFlags), 44, 44, 46, 46,
+		downloadButton = new c_NineSliceButton();
+		downloadButton.m_NineSliceButton_new2(c_UIText.m_install[bb_director.g_uiLanguageId], bb_uigraphics.g_boldFont,
+				bb_std_lang.emptyIntArray, bb_std_lang.emptyIntArray,
+				bb_director.g_imagePool.p_getCached("images/btn_bg_red.png", "", 1, c_Image.m_DefaultFlags), 44, 44, 46, 46,
 				false, 0.5f, 0.8f);
 		// Scales the button by one factor so it fits both limits: at most 8.5% of the safe screen
 		// height tall and 80% of the content width wide. The smaller of the two ratios wins.
-		downloadButton.resizeBy2(MathUtil.min2((0.085f * UIGraphics.SAFE_HEIGHT()) / downloadButton.height(), (0.8f * (float) content.width()) / (float) downloadButton.width()), true, true);
-		downloadButton.setAnchorPoint(0.5f, 1.0f);
+		downloadButton.p_resizeBy2(bb_math.g_Min2((0.085f * c_UIGraphics.m_SAFE_HEIGHT()) / downloadButton.p_height(), (0.8f * (float) m_content.p_width()) / (float) downloadButton.p_width()), true, true);
+		downloadButton.p_setAnchorPoint(0.5f, 1.0f);
 		// With a bottom anchor, the button's bottom edge sits half a button height above the
 		// content's bottom edge.
-		downloadButton.setPosition((float) content.width() * 0.5f, (float) content.height() - 0.5f * downloadButton.height());
-		content.addChild(downloadButton);
+		downloadButton.p_setPosition((float) m_content.p_width() * 0.5f, (float) m_content.p_height() - 0.5f * downloadButton.p_height());
+		m_content.p_addChild(downloadButton);
 
 		// Ad text.
-		float textHeight = (0.035f * UIGraphics.SAFE_HEIGHT() * TextManager.FONT_HEIGHT_MULTIPLIER) / UIGraphicsState.smallFont.getFontHeight();
-		textLabel = new Label();
-		textLabel.init(text, UIGraphicsState.smallFont, textHeight, 2, false, false, (float) content.width(), 0.0f,  "");
+		float textHeight = (0.035f * c_UIGraphics.m_SAFE_HEIGHT() * bb_textmanager.g_FONT_HEIGHT_MULTIPLIER) / bb_uigraphics.g_smallFont.p_GetFontHeight();
+		textLabel = new c_Label();
+		textLabel.m_Label_new(text, bb_uigraphics.g_smallFont, textHeight, 2, false, false, (float) m_content.p_width(), 0.0f,  "");
 		// Centres the ad text vertically in the space between the content top and the download
 		// button's top.
-		textLabel.setPosition((float) content.width() * 0.5f, downloadButton.top() * 0.5f);
-		textLabel.setColor2(ImageManager.COLOR_BROWN_PLATE_RIM);
-		content.addChild(textLabel);
+		textLabel.p_setPosition((float) m_content.p_width() * 0.5f, downloadButton.p_top() * 0.5f);
+		textLabel.p_setColor2(c_ImageManager.m_COLOR_BROWN_PLATE_RIM);
+		m_content.p_addChild(textLabel);
 
 		// Pause button.
-		textHeight = (0.035f * UIGraphics.SAFE_HEIGHT() * TextManager.FONT_HEIGHT_MULTIPLIER) / UIGraphicsState.boldFont.getFontHeight();
-		pauseButton = new Label();
-		pauseButton.init(UIText.remind[Director.uiLanguageId], UIGraphicsState.boldFont, textHeight, 2, false, false, (float) content.width(), 0.0f,  "");
-		pauseButton.setAnchorPoint(0.5f, 0.0f);
+		textHeight = (0.035f * c_UIGraphics.m_SAFE_HEIGHT() * bb_textmanager.g_FONT_HEIGHT_MULTIPLIER) / bb_uigraphics.g_boldFont.p_GetFontHeight();
+		pauseButton = new c_Label();
+		pauseButton.m_Label_new(c_UIText.m_remind[bb_director.g_uiLanguageId], bb_uigraphics.g_boldFont, textHeight, 2, false, false, (float) m_content.p_width(), 0.0f,  "");
+		pauseButton.p_setAnchorPoint(0.5f, 0.0f);
 		// The anchor is at the label's bottom, so the label is drawn from the content's far edge
 		// outward.
-		pauseButton.setPosition((float) content.width() * 0.5f, (float) content.height());
-		pauseButton.setColor2(ImageManager.COLOR_BROWN_PLATE_RIM);
-		pauseButton.setAlpha(0.9f, true);
-		content.addChild(pauseButton);
+		pauseButton.p_setPosition((float) m_content.p_width() * 0.5f, (float) m_content.p_height());
+		pauseButton.p_setColor2(c_ImageManager.m_COLOR_BROWN_PLATE_RIM);
+		pauseButton.p_setAlpha(0.9f, true);
+		m_content.p_addChild(pauseButton);
 
 		return this;
 	}
 
 
 	// Constructor.
-	public final CPAdDialog init2() {
-		super.init2();
+	public final c_CPAdDialog m_CPAdDialog_new2() {
+		super.m_ModalDialog_new2();
 		return this;
 	}
 
 
 	// Sets the label text.
-	public final void setText2(String text) {
-		textLabel.setText(text, "");
+	public final void p_setText2(String text) {
+		textLabel.p_setText(text, "");
 	}
 
 
 	// Returns true if input was detected.
 	@Override
-	public final boolean receiveInput() {
-		if (super.receiveInput())
+	public final boolean p_receiveInput() {
+		if (super.p_receiveInput())
 			return true;
 
 		// Check buttons.
-		if (Input.TouchHit(0) != 0) {
-			if (downloadButton.containsPoint(Input.TouchX(0), Input.TouchY(0))) {
-				Director.soundManager.playSound(GameGlobals.SOUND_FOR_UI_BUTTONS, -1, 1.0f);
+		if (bb_input.g_TouchHit(0) != 0) {
+			if (downloadButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS, -1, 1.0f);
 				// The dialog is hidden before the callback runs, so the callback may show another
 				// dialog without this one covering it.
-				show(false);
-				callback.onButtonPressed(this, "install");
+				p_show(false);
+				m_callback.p_onButtonPressed(this, "install");
 				return true;
 			}
 			// Only checked when the download button missed. A tap in the overlap of the two
 			// controls counts as "install".
-			if (pauseButton.containsPoint(Input.TouchX(0), Input.TouchY(0))) {
-				Director.soundManager.playSound(GameGlobals.SOUND_FOR_UI_BUTTONS, -1, 1.0f);
-				show(false);
-				callback.onButtonPressed(this, "pause ad");
+			if (pauseButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS, -1, 1.0f);
+				p_show(false);
+				m_callback.p_onButtonPressed(this, "pause ad");
 				return true;
 			}
 		}

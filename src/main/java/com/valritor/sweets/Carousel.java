@@ -1,6 +1,6 @@
 package com.valritor.sweets;
 
-class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
+class Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback {
 
 	// Carousel direction.
 	boolean isVertical = false;
@@ -9,7 +9,7 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 	int id = 0;
 
 	// The receiver callback object.
-	ICarouselCallback callback = null;
+	c_ICarouselCallback callback = null;
 
 	// Padding added around the scissor area.
 	float[] scissorPadding = { 0, 0, 0, 0 };	// Order: left, right, bottom, top.
@@ -21,16 +21,16 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 	int scissorHeight = 0;
 
 	// The scroll layer controls the scrolling of its child tiles.
-	Node2d scrollLayer = null;
+	c_Node2d scrollLayer = null;
 
 	// The action used to create friction after swiping.
-	AccelerateAction friction = null;
+	c_AccelerateAction friction = null;
 
 	// If the swipe speed exceeds this threshold, then momentum-scrolling occurs.
 	float speedThreshold = 0;
 
 	// An list used to store added tiles.
-	ArrayList4 tiles = new ArrayList4().init();
+	c_ArrayList4 tiles = new c_ArrayList4().m_ArrayList_new();
 
 	// An extension distance added beyond the scroll limits.
 	float scrollLimitExtension = 0.0f;
@@ -40,8 +40,8 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 	float backScrollLimit = 0.0f;
 
 	// The back/forward arrow controls.
-	Node2d backArrow = null;
-	Node2d forwardArrow = null;
+	c_Node2d backArrow = null;
+	c_Node2d forwardArrow = null;
 
 	// True if this Carousel supports user input.
 	boolean enabled = true;
@@ -77,48 +77,48 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 	// Updates the scissor rect values.
 	public final void updateScissorValues() {
 		// Sets the scissor rect values.
-		Point pt = toScene(0, 0);
+		c_Point pt = p_toScene(0, 0);
 		// Scissor values are in scene coordinates. This is why every change to position, size or
 		// anchor recomputes them.
-		scissorX = (int) (pt.x - scissorPadding[0]);
-		scissorY = (int) (pt.y - scissorPadding[2]);
-		pt = toScene(width(), height());
-		scissorWidth = (int) (pt.x + scissorPadding[1] - scissorX);
-		scissorHeight = (int) (pt.y + scissorPadding[3] - scissorY);
+		scissorX = (int) (pt.m_x - scissorPadding[0]);
+		scissorY = (int) (pt.m_y - scissorPadding[2]);
+		pt = p_toScene(p_width(), p_height());
+		scissorWidth = (int) (pt.m_x + scissorPadding[1] - scissorX);
+		scissorHeight = (int) (pt.m_y + scissorPadding[3] - scissorY);
 	}
 
 
 	// Override of Node2d method.
 	@Override
-	public final void setSize(float width, float height, boolean initialize, boolean debugJson) {
-		super.setSize(width, height, initialize, debugJson);
+	public final void p_setSize(float width, float height, boolean initialize, boolean debugJson) {
+		super.p_setSize(width, height, initialize, debugJson);
 		// Update the scissor rect.
 		updateScissorValues();
 	}
 
 
 	// Constructor for a Carousel.
-	public final Carousel init(int id, ICarouselCallback callback, float width, float height, boolean isVertical) {
-		super.init();
+	public final Carousel m_Carousel_new(int id, c_ICarouselCallback callback, float width, float height, boolean isVertical) {
+		super.m_Node2d_new();
 
 		// Setup the object.
 		this.isVertical = isVertical;
 		this.id = id;
 		this.callback = callback;
-		setSize(width, height, true, true);
+		p_setSize(width, height, true, true);
 
 		// Create the scroll layer.
-		scrollLayer = new Node2d().init();
-		scrollLayer.setSize(1.0f, 1.0f, true, true);
-		scrollLayer.setAnchorPoint(0.0f, 0.0f);
-		scrollLayer.setPosition(0.0f, 0.0f);
-		addChild(scrollLayer);
+		scrollLayer = new c_Node2d().m_Node2d_new();
+		scrollLayer.p_setSize(1.0f, 1.0f, true, true);
+		scrollLayer.p_setAnchorPoint(0.0f, 0.0f);
+		scrollLayer.p_setPosition(0.0f, 0.0f);
+		p_addChild(scrollLayer);
 
 		// Set the friction action.
-		friction = new AccelerateAction().init(0.0f, 0.0f, this);
+		friction = new c_AccelerateAction().m_AccelerateAction_new(0.0f, 0.0f, this);
 
 		// Calculates the speed threshold for quick swipes.
-		speedThreshold = 0.05f * (float) Math.sqrt((float) (App.deviceHeight() * App.deviceHeight() + App.deviceWidth() * App.deviceWidth()));
+		speedThreshold = 0.05f * (float) Math.sqrt((float) (bb_app.g_DeviceHeight() * bb_app.g_DeviceHeight() + bb_app.g_DeviceWidth() * bb_app.g_DeviceWidth()));
 
 		return this;
 	}
@@ -126,15 +126,15 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 
 	// Constructor for a Carousel.
 	public final Carousel init2() {
-		super.init();
+		super.m_Node2d_new();
 		return this;
 	}
 
 
 	// Override of Node2d method.
 	@Override
-	public final void setPosition(float x, float y) {
-		super.setPosition(x, y);
+	public final void p_setPosition(float x, float y) {
+		super.p_setPosition(x, y);
 		// Update the scissor rect.
 		updateScissorValues();
 	}
@@ -145,9 +145,9 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 		// The forward limit is the layer's start offset, pushed out by the extension.
 		forwardScrollLimit = scrollLimitExtension;
 		if (isVertical)
-			backScrollLimit = height() - tileSize * (float) tiles.size() - scrollLimitExtension;
+			backScrollLimit = p_height() - tileSize * (float) tiles.p_Size() - scrollLimitExtension;
 		else
-			backScrollLimit = width() - tileSize * (float) tiles.size() - scrollLimitExtension;
+			backScrollLimit = p_width() - tileSize * (float) tiles.p_Size() - scrollLimitExtension;
 		// When the tiles are shorter than the view, the back limit is raised to the forward limit.
 		// The layer then cannot scroll past its start.
 		if (backScrollLimit > forwardScrollLimit)
@@ -156,41 +156,41 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 
 
 	// Adds a tile to the carousel.
-	public final void addTile(Node2d tile) {
-		tile.setAnchorPoint(0.0f, 0.0f);
+	public final void addTile(c_Node2d tile) {
+		tile.p_setAnchorPoint(0.0f, 0.0f);
 		if (isVertical)
-			tile.setPosition(0.0f, (float) tiles.size() * tile.height());
+			tile.p_setPosition(0.0f, (float) tiles.p_Size() * tile.p_height());
 		else
-			tile.setPosition((float) tiles.size() * tile.width(), 0.0f);
-		tiles.add3(tile);
-		scrollLayer.addChild(tile);
+			tile.p_setPosition((float) tiles.p_Size() * tile.p_width(), 0.0f);
+		tiles.p_Add3(tile);
+		scrollLayer.p_addChild(tile);
 
 		// Update the scroll limits.
 		if (isVertical)
-			updateScrollLimits(tile.height());
+			updateScrollLimits(tile.p_height());
 		else
-			updateScrollLimits(tile.width());
+			updateScrollLimits(tile.p_width());
 	}
 
 
 	// Set arrow objects invisible (disabled) if scrolling has moved to a scroll limit.
 	public final void setArrowVisibility(float pos) {
 		if (backArrow != null)
-			backArrow.setVisible(pos < forwardScrollLimit);
+			backArrow.p_visible2(pos < forwardScrollLimit);
 		if (forwardArrow != null)
-			forwardArrow.setVisible(pos > backScrollLimit);
+			forwardArrow.p_visible2(pos > backScrollLimit);
 	}
 
 
 	// Sets and limits the scroll layer's position.
 	public final void setScrollPosition(float pos) {
-		float newPos = MathUtil.clamp2(pos, backScrollLimit, forwardScrollLimit);
+		float newPos = bb_math.g_Clamp2(pos, backScrollLimit, forwardScrollLimit);
 		// Stops any running friction, so a direct position change is not overridden by momentum.
-		scrollLayer.removeAllActions();
+		scrollLayer.p_removeAllActions();
 		if (isVertical)
-			scrollLayer.setPosition(scrollLayer.x(), newPos);
+			scrollLayer.p_setPosition(scrollLayer.p_x(), newPos);
 		else
-			scrollLayer.setPosition(newPos, scrollLayer.y());
+			scrollLayer.p_setPosition(newPos, scrollLayer.p_y());
 
 		// Turn off arrows, as needed.
 		setArrowVisibility(newPos);
@@ -198,33 +198,33 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 
 
 	// Returns the tile that was tapped via a callback object.
-	public final void returnTileTap(Node2d tile, float xScreen, float yScreen) {
+	public final void returnTileTap(c_Node2d tile, float xScreen, float yScreen) {
 		if (callback != null)
-			callback.onCarouselTileTap(id, tile, xScreen, yScreen);
+			callback.p_onCarouselTileTap(id, tile, xScreen, yScreen);
 	}
 
 
 	// Returns true if input was consumed.
 	@Override
-	public final boolean receiveInput() {
+	public final boolean p_receiveInput() {
 		// If not visible/enabled, ignore this Carousel.
-		if (!visible() || !enabled)
+		if (!p_visible() || !enabled)
 			return false;
 
 		// Get the touch values.
-		float xScreen = Input.TouchX(0);
-		float yScreen = Input.TouchY(0);
+		float xScreen = bb_input.g_TouchX(0);
+		float yScreen = bb_input.g_TouchY(0);
 
 		// Check for the user initially swiping.
-		if (Input.TouchHit(0) != 0) {
+		if (bb_input.g_TouchHit(0) != 0) {
 			// Ignore if the user didn't hit inside the Carousel object bounds.
-			if (!containsPoint(xScreen, yScreen))
+			if (!p_containsPoint(xScreen, yScreen))
 				return false;
 			// The user has hit within the Carousel bounds.
 			hadTouch = true;
 			downX = xScreen;					// User's initial swipe point.
 			downY = yScreen;
-			downMs = App.millisecs();			// Time of initial touch.
+			downMs = bb_app.g_Millisecs();			// Time of initial touch.
 			lastDownX = downX;					// Last swipe point.
 			lastDownY = downY;
 			prevDownX = lastDownX;
@@ -233,18 +233,18 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 			prevDownMs = lastDownMs;			// Time of second-to-last swipe point.
 			moveDetected = false;
 			// Remove any existing actions.  Probably from a previous swipe.
-			scrollLayer.removeAllActions();
+			scrollLayer.p_removeAllActions();
 			if (this.isVertical)
-				scrollLayerPos = scrollLayer.y();
+				scrollLayerPos = scrollLayer.p_y();
 			else
-				scrollLayerPos = scrollLayer.x();
+				scrollLayerPos = scrollLayer.p_x();
 			return true;
 		}
 
 		// Check for swiping.
 		if (hadTouch) {
 			// Check for a "dragging" state.
-			if (Input.TouchDown(0) != 0) {
+			if (bb_input.g_TouchDown(0) != 0) {
 				// Calculate the movement distance.
 				float deltaX = xScreen - downX;
 				float deltaY = yScreen - downY;
@@ -252,8 +252,8 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 				if (!moveDetected) {
 					// Only motion along the scroll axis counts, so a perpendicular drag still ends
 					// as a tap.
-					if ((!isVertical && MathUtil.abs2(deltaX) > Director.scrollThreshold)
-							|| (isVertical && MathUtil.abs2(deltaY) > Director.scrollThreshold))
+					if ((!isVertical && bb_math.g_Abs2(deltaX) > bb_director.g_scrollThreshold)
+							|| (isVertical && bb_math.g_Abs2(deltaY) > bb_director.g_scrollThreshold))
 						moveDetected = true;
 				}
 				// Move the scroll layer towards/from the side of its origin, limited to its range.
@@ -264,14 +264,14 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 						prevDownY = lastDownY;
 						prevDownMs = lastDownMs;
 						lastDownY = yScreen;
-						lastDownMs = App.millisecs();
+						lastDownMs = bb_app.g_Millisecs();
 					} else {
 						setScrollPosition(scrollLayerPos + deltaX);
 						// Update the swipe-related values.
 						prevDownX = lastDownX;
 						prevDownMs = lastDownMs;
 						lastDownX = xScreen;
-						lastDownMs = App.millisecs();
+						lastDownMs = bb_app.g_Millisecs();
 					}
 				}
 				// While dragging, input is consumed only after a move is detected, so a press
@@ -280,69 +280,69 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 			} else if (moveDetected) {
 				// The touch was released after a move, so check to see if a quick scroll should occur.
 				// Calculate the total swipe time and the time since the second-to-last swipe point.
-				float downTime = (float) (App.millisecs() - downMs) / 1000.0f;
+				float downTime = (float) (bb_app.g_Millisecs() - downMs) / 1000.0f;
 				// prevDownMs is only updated once a move is detected, so this interval is never
 				// zero here unless two samples share one millisecond.
-				float lastDownTime = (float) (App.millisecs() - prevDownMs) / 1000.0f;
+				float lastDownTime = (float) (bb_app.g_Millisecs() - prevDownMs) / 1000.0f;
 				// Calculate the swipe speed.
 				if (isVertical) {
 					// Release speed is measured over only the last two drag samples, so a slow
 					// drag ended with a flick still counts as quick.
-					float speed = MathUtil.abs2(yScreen - prevDownY) / lastDownTime;
+					float speed = bb_math.g_Abs2(yScreen - prevDownY) / lastDownTime;
 					if (speed > speedThreshold) {
 						// A quick scroll has occurred.  Set the speed and deceleration, and start the friction action.
-						scrollLayer.speed.x = 0.0f;
+						scrollLayer.m_speed.m_x = 0.0f;
 						// The launch speed is the average over the whole swipe, not the
 						// sample-based speed used for the threshold.
-						scrollLayer.speed.y = ((float) (yScreen - downY)) / downTime;
+						scrollLayer.m_speed.m_y = ((float) (yScreen - downY)) / downTime;
 						// Deceleration is opposite to the release speed and sized to reach zero
 						// after slowdownTime seconds. For example, 600 px/s with 1.5 s gives -400
 						// px/s².
-						friction.init7(0.0f, -scrollLayer.speed.y / slowdownTime);
+						friction.p_init7(0.0f, -scrollLayer.m_speed.m_y / slowdownTime);
 						// Set the speed limits.
 						float minXSpeed = -2000000.0f;
 						float maxXSpeed = 2000000.0f;
 						// Speed may fall toward zero but not cross it, so friction stops the layer
 						// instead of reversing it.
-						float minYSpeed = (scrollLayer.speed.y <= 0) ? -2000000.0f : 0.0f;
-						float maxYSpeed = (scrollLayer.speed.y > 0) ? 2000000.0f : 0.0f;
-						friction.setSpeedBounds(minXSpeed, minYSpeed, maxXSpeed, maxYSpeed);
+						float minYSpeed = (scrollLayer.m_speed.m_y <= 0) ? -2000000.0f : 0.0f;
+						float maxYSpeed = (scrollLayer.m_speed.m_y > 0) ? 2000000.0f : 0.0f;
+						friction.p_setSpeedBounds(minXSpeed, minYSpeed, maxXSpeed, maxYSpeed);
 						// Set the position limits.
 						float minXPos = -2000000.0f;
 						float maxXPos = 2000000.0f;
 						float minYPos = backScrollLimit;
 						float maxYPos = forwardScrollLimit;
-						friction.setPositionBounds(minXPos, minYPos, maxXPos, maxYPos);
-						scrollLayer.addAction(friction);
+						friction.p_setPositionBounds(minXPos, minYPos, maxXPos, maxYPos);
+						scrollLayer.p_addAction(friction);
 					}
 				} else {
-					float speed = MathUtil.abs2(xScreen - prevDownX) / lastDownTime;
+					float speed = bb_math.g_Abs2(xScreen - prevDownX) / lastDownTime;
 					if (speed > speedThreshold) {
 						// A quick scroll has occurred.  Set the speed and deceleration, and start the friction action.
-						scrollLayer.speed.x = ((float) (xScreen - downX)) / downTime;
-						scrollLayer.speed.y = 0.0f;
-						friction.init7(-scrollLayer.speed.x / slowdownTime, 0.0f);
+						scrollLayer.m_speed.m_x = ((float) (xScreen - downX)) / downTime;
+						scrollLayer.m_speed.m_y = 0.0f;
+						friction.p_init7(-scrollLayer.m_speed.m_x / slowdownTime, 0.0f);
 						// Set the speed limits.
-						float minXSpeed = (scrollLayer.speed.x <= 0) ? -2000000.0f : 0.0f;
-						float maxXSpeed = (scrollLayer.speed.x > 0) ? 2000000.0f : 0.0f;
+						float minXSpeed = (scrollLayer.m_speed.m_x <= 0) ? -2000000.0f : 0.0f;
+						float maxXSpeed = (scrollLayer.m_speed.m_x > 0) ? 2000000.0f : 0.0f;
 						float minYSpeed = -2000000.0f;
 						float maxYSpeed = 2000000.0f;
-						friction.setSpeedBounds(minXSpeed, minYSpeed, maxXSpeed, maxYSpeed);
+						friction.p_setSpeedBounds(minXSpeed, minYSpeed, maxXSpeed, maxYSpeed);
 						// Set the position limits.
 						float minXPos = backScrollLimit;
 						float maxXPos = forwardScrollLimit;
 						float minYPos = -2000000.0f;
 						float maxYPos = 2000000.0f;
-						friction.setPositionBounds(minXPos, minYPos, maxXPos, maxYPos);
-						scrollLayer.addAction(friction);
+						friction.p_setPositionBounds(minXPos, minYPos, maxXPos, maxYPos);
+						scrollLayer.p_addAction(friction);
 					}
 				}
-			} else if (containsPoint(downX, downY)) {
+			} else if (p_containsPoint(downX, downY)) {
 				// No move has taken place, and the user has released.
 				// Iterate between each tile.  Check for an inside-hit and return the position.
-				for (int n = 0; n < tiles.size(); ++n) {
-					Node2d tile = tiles.get2(n);
-					if (tile.containsPoint(xScreen, yScreen)) {
+				for (int n = 0; n < tiles.p_Size(); ++n) {
+					c_Node2d tile = tiles.p_Get2(n);
+					if (tile.p_containsPoint(xScreen, yScreen)) {
 						returnTileTap(tile, xScreen, yScreen);
 						hadTouch = false;
 						return true;
@@ -360,37 +360,37 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 
 	// Overrides Node2d method.
 	@Override
-	public final void setAnchorPoint(float x, float y) {
-		super.setAnchorPoint(x, y);
+	public final void p_setAnchorPoint(float x, float y) {
+		super.p_setAnchorPoint(x, y);
 		updateScissorValues();
 	}
 
 
 	// Overrides Node2d method.
 	@Override
-	public final void setX(float x) {
-		super.setX(x);
+	public final void p_setX(float x) {
+		super.p_setX(x);
 		updateScissorValues();
 	}
 
 
 	// Overrides Node2d method.
 	@Override
-	public final void setY(float y) {
-		super.setY(y);
+	public final void p_setY(float y) {
+		super.p_setY(y);
 		updateScissorValues();
 	}
 
 
 	// Override of IActionCallback method.
 	@Override
-	public final void onActionComplete(Action action, Node2d obj) {
+	public final void p_onActionComplete(c_Action action, c_Node2d obj) {
 		// Update the arrows from the scroll layer's current position.
 		float pos;
 		if (isVertical)
-			pos = scrollLayer.y();
+			pos = scrollLayer.p_y();
 		else
-			pos = scrollLayer.x();
+			pos = scrollLayer.p_x();
 		// Refreshes the arrows only when friction finishes, because momentum scrolling moves the
 		// layer without setScrollPosition.
 		setArrowVisibility(pos);
@@ -399,16 +399,16 @@ class Carousel extends Node2d implements IUserInputReceiver, IActionCallback {
 
 	// Override of Node2d method.
 	@Override
-	public final void draw() {
+	public final void p_draw() {
 		// Set the scissor rect, if needed.
 		if (useScissor)
-			Graphics.setScissor((float) scissorX, (float) scissorY, (float) scissorWidth, (float) scissorHeight);
+			bb_graphics.g_SetScissor((float) scissorX, (float) scissorY, (float) scissorWidth, (float) scissorHeight);
 
 		// Draw the object and childen in the scissored "window".
-		super.draw();
+		super.p_draw();
 
 		// Reset the scissoring, if any.
 		if (useScissor)
-			Graphics.setScissor(0, 0, App.deviceWidth(), App.deviceHeight());
+			bb_graphics.g_SetScissor(0, 0, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
 	}
 }

@@ -3,39 +3,39 @@ package com.valritor.sweets;
 /**
  * One keyboard key: a pill background sprite with a centred letter label.
  */
-class KeyboardTile extends Node2d implements IActionCallback
+class c_KeyboardTile extends c_Node2d implements c_IActionCallback
 {
-    public final KeyboardTile init()
+    public final c_KeyboardTile m_KeyboardTile_new()
     {
-        super.init();
+        super.m_Node2d_new();
 
         //bg
-        bg = new Sprite().init(Director.imagePool.getCached("images/pill_red.png", "", 1, Image.defaultFlags));
-        setSize(bg.width(), bg.height(), true, true);
-        bg.setPosition(width() * 0.5f, height() * 0.5f);
-        this.addChild(bg);
+        bg = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/pill_red.png", "", 1, c_Image.m_DefaultFlags));
+        p_setSize(bg.p_width(), bg.p_height(), true, true);
+        bg.p_setPosition(p_width() * 0.5f, p_height() * 0.5f);
+        this.p_addChild(bg);
 
         //letter
-        letterLabel = new Label().init("", UiGraphics.boldFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        letterLabel = new c_Label().m_Label_new("", bb_uigraphics.g_boldFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         // Letter label height is scaled to three quarters of the tile height.
-        letterLabel.resizeBy((height() * 0.75f) / letterLabel.height(), true, true);
-        letterLabel.setPosition(width() * 0.5f, height() * 0.5f);
-        this.addChild(letterLabel);
+        letterLabel.p_resizeBy2((p_height() * 0.75f) / letterLabel.p_height(), true, true);
+        letterLabel.p_setPosition(p_width() * 0.5f, p_height() * 0.5f);
+        this.p_addChild(letterLabel);
         
         return this;
     }
 
-    Sprite bg = null;
-    Label letterLabel = null;
+    c_Sprite bg = null;
+    c_Label letterLabel = null;
     
-    public final void letter(String value)
+    public final void p_letter(String value)
     {
-        letterLabel.setText(value, "");
+        letterLabel.p_setText(value, "");
     }
     
     public final String letter()
     {
-        return letterLabel.text();
+        return letterLabel.p_text();
     }
     
     /**
@@ -44,10 +44,10 @@ class KeyboardTile extends Node2d implements IActionCallback
      */
     public final void setBg(int pill)
     {
-        float w = bg.width();
-        float h = bg.height();
-        bg.setImage(Director.imagePool.getCached(ImageManager.PILLS[pill], "", 1, Image.defaultFlags), true, true);
-        bg.setSize(w, h, true, true);
+        float w = bg.p_width();
+        float h = bg.p_height();
+        bg.p_setImage(bb_director.g_imagePool.p_getCached(c_ImageManager.m_PILLS[pill], "", 1, c_Image.m_DefaultFlags), true, true);
+        bg.p_setSize(w, h, true, true);
     }
 
     int animDurationMs = 0;
@@ -55,18 +55,18 @@ class KeyboardTile extends Node2d implements IActionCallback
     public final void doAnimation()
     {
         // Grows the tile first so the following scale action can animate it back.
-        resizeBy(0.10f, true, true);
-        addAction(new ScaleAction().init(10.0f, animDurationMs, null, 23));
+        p_resizeBy2(0.10f, true, true);
+        p_addAction(new c_ScaleAction().m_ScaleAction_new(10.0f, animDurationMs, null, 23));
     }
     
-    public final void animate(int durationMs, int randomDelayMs)
+    public final void p_animate(int durationMs, int randomDelayMs)
     {
         animDurationMs = durationMs;
         // A zero delay animates at once rather than going through a timer; the delayed path starts
         // the animation from onActionComplete.
         if (randomDelayMs != 0)
         {
-            addAction(new TimerAction().init(randomDelayMs, 0, this, false));
+            p_addAction(new c_TimerAction().m_TimerAction_new(randomDelayMs, 0, this, false));
         }
         else
         {
@@ -75,7 +75,7 @@ class KeyboardTile extends Node2d implements IActionCallback
     }
 
     @Override
-    public final void onActionComplete(Action action, Node2d target)
+    public final void p_onActionComplete(c_Action action, c_Node2d target)
     {
         doAnimation();
     }

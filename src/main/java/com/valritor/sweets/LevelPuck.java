@@ -1,12 +1,12 @@
 package com.valritor.sweets;
 
-class LevelPuck extends Node2d implements IActionCallback {
+class c_LevelPuck extends c_Node2d implements c_IActionCallback {
 
 	boolean isComplete, isLocked;
-	Sprite puck;
+	c_Sprite puck;
 	float touchRadius;
 	
-	public LevelPuck() {
+	public c_LevelPuck() {
 		isComplete = false;
 		isLocked = false;
 		puck = null;
@@ -14,8 +14,8 @@ class LevelPuck extends Node2d implements IActionCallback {
 	}
 	
 	// initializer
-	public LevelPuck init(float radius, int levelIndex, BitmapFont font, boolean _isLocked, boolean _isComplete, float distance) {
-		super.init();
+	public c_LevelPuck m_LevelPuck_new(float radius, int levelIndex, c_BitmapFont font, boolean _isLocked, boolean _isComplete, float distance) {
+		super.m_Node2d_new();
 		
 		isComplete = _isComplete;
 		isLocked = _isLocked;
@@ -30,55 +30,55 @@ class LevelPuck extends Node2d implements IActionCallback {
 			puckFile = "images/puck_yellow.png";
 		}
 		
-		puck = new Sprite().init(bb_director.imagePool.getCached(puckFile, "", 1, Image.DefaultFlags));
+		puck = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached(puckFile, "", 1, c_Image.m_DefaultFlags));
 		// The sprite is sized so its width equals radius.
-		puck.resizeByFactor(radius/puck.width(), true, true);
-		setSize(puck.width(), puck.height(), true, true);
+		puck.p_resizeBy2(radius/puck.p_width(), true, true);
+		p_setSize(puck.p_width(), puck.p_height(), true, true);
 		// The sprite is centred in the node, since the node's width is radius.
-		puck.setPosition(radius*0.5f, height()*0.5f);
-		addChild(puck);
+		puck.p_setPosition(radius*0.5f, p_height()*0.5f);
+		p_addChild(puck);
 		
 		if (!isLocked) {
-			Label text = new Label().init(String.valueOf(levelIndex+1), font, 1.0f, 1, true, false, 0, 0, "");
+			c_Label text = new c_Label().m_Label_new(String.valueOf(levelIndex+1), font, 1.0f, 1, true, false, 0, 0, "");
 			// The number is scaled to 85% of the puck height.
-			text.resizeByFactor(height()*0.85f / text.height(), true, true);
-			text.setAnchorPoint(0.5f, 1);
-			text.setPosition(puck.width()*0.5f, puck.height()*0.4f);
-			puck.addChild(text);
+			text.p_resizeBy2(p_height()*0.85f / text.p_height(), true, true);
+			text.p_setAnchorPoint(0.5f, 1);
+			text.p_setPosition(puck.p_width()*0.5f, puck.p_height()*0.4f);
+			puck.p_addChild(text);
 		}
 		
 		// The touch area is capped at 35% of the spacing between neighbouring pucks, so a tap near
 		// two pucks matches at most one.
-		touchRadius = bb_math.minFloat(radius*0.75f, distance*0.35f);
+		touchRadius = bb_math.g_Min2(radius*0.75f, distance*0.35f);
 		
 		return this;
 	}
 	
 	
 	// initializer
-	public LevelPuck initDefault() {
-		super.init();
+	public c_LevelPuck m_LevelPuck_new2() {
+		super.m_Node2d_new();
 		return this;
 	}
 	
 
 	public void startBounceAnimation() {
 		// Wait 3000 ms, then bounce in onActionComplete.
-		addAction(new TimerAction().init(3000, 0, this, true));
+		p_addAction(new c_TimerAction().m_TimerAction_new(3000, 0, this, true));
 	}
 
 	public boolean respondsToTouchAt(float x, float y) {
 		// The test is done in scene coordinates from the puck centre, matching the tap position
 		// passed in.
-		Point globalPos = toScene(width()*0.5f, height()*0.5f);
-		return Utilities.distanceBetween(globalPos.x, globalPos.y, x, y) <= touchRadius;
+		c_Point globalPos = p_toScene(p_width()*0.5f, p_height()*0.5f);
+		return bb_utilities.g_distanceBetween(globalPos.m_x, globalPos.m_y, x, y) <= touchRadius;
 	}
 	
 	@Override
-	public void onActionComplete(Action action, Node2d target) {
+	public void p_onActionComplete(c_Action action, c_Node2d target) {
 		// move the puck to the top edge and tween it back to the centre
-		puck.setPosition(width()*0.5f, 0);
-		puck.addAction(new MoveToWithTweenAction().init(width()*0.5f, height()*0.5f, 500, null, 26, -1));
+		puck.p_setPosition(p_width()*0.5f, 0);
+		puck.p_addAction(new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(p_width()*0.5f, p_height()*0.5f, 500, null, 26, -1));
 	}
 	
 }

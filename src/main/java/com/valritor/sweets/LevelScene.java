@@ -1,14 +1,14 @@
 package com.valritor.sweets;
 
-class LevelScene extends Scene implements ICarouselCallback, IActionCallback {
+class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IActionCallback {
 
 	Carousel carousel;
 	LevelPath path;
-	Sprite exitButton;
-	TutorialLayer tutorial;
+	c_Sprite exitButton;
+	c_TutorialLayer tutorial;
 	int lastTouchMs;
 	
-	public LevelScene() {
+	public c_LevelScene() {
 		carousel = null;
 		path = null;
 		exitButton = null;
@@ -18,62 +18,62 @@ class LevelScene extends Scene implements ICarouselCallback, IActionCallback {
 	
 	public void showTutorialTap() {
 		// Needs path.lastUnlockedPuck and tutorial to be set; only called after both exist.
-		Point globalPos = path.lastUnlockedPuck.toScene(path.lastUnlockedPuck.width()*0.5f, path.lastUnlockedPuck.height()*0.5f);
-		tutorial.doTapAt(globalPos.x, globalPos.y, true);
+		c_Point globalPos = path.lastUnlockedPuck.p_toScene(path.lastUnlockedPuck.p_width()*0.5f, path.lastUnlockedPuck.p_height()*0.5f);
+		tutorial.p_doTapAt(globalPos.m_x, globalPos.m_y, true);
 	}
 
 	// initializer
-	public LevelScene init() {
-		super.init();
+	public c_LevelScene m_LevelScene_new() {
+		super.m_Scene_new();
 		
 		// bars
-		Sprite topBar = new Sprite().init(bb_director.imagePool.getCached("nuts_square_black_16.png", "", 1, Image.DefaultFlags));
-		topBar.setSize(width(), safeTopY(), true, true);
-		topBar.setAnchorPoint(0, 0);
-		addChildAtLayer(topBar, 1);
+		c_Sprite topBar = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_black_16.png", "", 1, c_Image.m_DefaultFlags));
+		topBar.p_setSize(p_width(), p_safeTopY(), true, true);
+		topBar.p_setAnchorPoint(0, 0);
+		p_addChild2(topBar, 1);
 		
-		Sprite bottomBar = new Sprite().init(bb_director.imagePool.getCached("nuts_square_black_16.png", "", 1, Image.DefaultFlags));
-		bottomBar.setSize(width(), UIGraphics.SAFE_BOTTOM(), true, true);
-		bottomBar.setAnchorPoint(0, 1);
-		bottomBar.setPosition(0, height());
-		addChildAtLayer(bottomBar, 1);
+		c_Sprite bottomBar = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_black_16.png", "", 1, c_Image.m_DefaultFlags));
+		bottomBar.p_setSize(p_width(), c_UIGraphics.m_SAFE_BOTTOM(), true, true);
+		bottomBar.p_setAnchorPoint(0, 1);
+		bottomBar.p_setPosition(0, p_height());
+		p_addChild2(bottomBar, 1);
 		
 		
 		// carousel
-		carousel = new Carousel().init(0, this, width(), safeHeight(), true);
-		carousel.setPosition(width()*0.5f, safeTopY()+safeHeight()*0.5f);
-		addChild(carousel);
+		carousel = new Carousel().m_Carousel_new(0, this, p_width(), p_safeHeight(), true);
+		carousel.p_setPosition(p_width()*0.5f, p_safeTopY()+p_safeHeight()*0.5f);
+		p_addChild(carousel);
 		
 		path = new LevelPath().init();
 		carousel.addTile(path);
 		
 		// start scrolled to the bottom of the path
-		carousel.setScrollPosition(carousel.height() - path.height());
+		carousel.setScrollPosition(carousel.p_height() - path.p_height());
 		
 		// If the last unlocked puck sits more than 75% of a screen above the bottom, centre it
 		// instead.
-		if (path.height() - path.lastUnlockedPuck.y() > carousel.height()*0.75f) {
-			carousel.setScrollPosition(carousel.height()*0.5f - path.lastUnlockedPuck.y());
+		if (path.p_height() - path.lastUnlockedPuck.p_y() > carousel.p_height()*0.75f) {
+			carousel.setScrollPosition(carousel.p_height()*0.5f - path.lastUnlockedPuck.p_y());
 		}
 		
 		// exit button
-		exitButton = new Sprite().init(bb_director.imagePool.getCached("images/btn_back.png", "", 1, Image.DefaultFlags));
+		exitButton = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_back.png", "", 1, c_Image.m_DefaultFlags));
 		// The back button is sized to 6.5% of the scene height.
-		exitButton.resizeByFactor(height()*0.065f/exitButton.height(), true, true);
-		exitButton.setAnchorPoint(0, 0);
-		exitButton.setPosition(height()*0.01f, safeTopY()+safeHeight()*0.01f);
-		addChild(exitButton);
+		exitButton.p_resizeBy2(p_height()*0.065f/exitButton.p_height(), true, true);
+		exitButton.p_setAnchorPoint(0, 0);
+		exitButton.p_setPosition(p_height()*0.01f, p_safeTopY()+p_safeHeight()*0.01f);
+		p_addChild(exitButton);
 		
 		
-		if (!bb_director.sharedPreferences.GetBoolItem("tut_levels_done", false)) {
-			tutorial = new TutorialLayer().init(width(), safeHeight());
-			tutorial.setAnchorPoint(0, 0);
-			tutorial.setPosition(0, safeTopY());
-			addChildAtLayer(tutorial, 2);
+		if (!bb_director.g_sharedPreferences.p_GetItem5("tut_levels_done", false)) {
+			tutorial = new c_TutorialLayer().m_TutorialLayer_new(p_width(), p_safeHeight());
+			tutorial.p_setAnchorPoint(0, 0);
+			tutorial.p_setPosition(0, p_safeTopY());
+			p_addChild2(tutorial, 2);
 			
 			showTutorialTap();
 			// Re-checks every second whether the tap hint should be shown again.
-			addAction(new TimerAction().init(1000, 0, this, true));
+			p_addAction(new c_TimerAction().m_TimerAction_new(1000, 0, this, true));
 		}
 		
 		return this;
@@ -81,38 +81,38 @@ class LevelScene extends Scene implements ICarouselCallback, IActionCallback {
 	
 	
 	public void exitToTitle() {
-		bb_director.replaceScene(new TitleScene().init(), true, true);
+		bb_director.g_replaceScene(new c_TitleScene().m_TitleScene_new(), true, true);
 	}
 	
 	@Override
-	public boolean receiveInput() {
+	public boolean p_receiveInput() {
 		
 		// input consumed by the base scene
-		if (super.receiveInput()) return true;
+		if (super.p_receiveInput()) return true;
 		
-		if (bb_input.KeyHit(27) != 0 || bb_input.JoyHit(6, 0) != 0 || bb_director.activity.isBackPressed(false)) {
+		if (bb_input.g_KeyHit(27) != 0 || bb_input.g_JoyHit(6, 0) != 0 || bb_director.g_activity.p_isBackPressed(false)) {
 			exitToTitle();
 			return true;
 		}
 		
 		// Any touch, held or new, resets the idle timer used by the tutorial.
-		if (bb_input.TouchHit(0) != 0 || bb_input.TouchDown(0) != 0) {
-			this.lastTouchMs = bb_app.millisecs();
+		if (bb_input.g_TouchHit(0) != 0 || bb_input.g_TouchDown(0) != 0) {
+			this.lastTouchMs = bb_app.g_Millisecs();
 		}
 		
 		// The exit check does not return, so the carousel still receives the same touch.
-		if (bb_input.TouchHit(0) != 0) {
+		if (bb_input.g_TouchHit(0) != 0) {
 			
-			if (exitButton.containsPoint(bb_input.TouchX(0), bb_input.TouchY(0))) {
-				bb_director.soundManager.playSound(GameGlobals.SOUND_FOR_UI_BUTTONS, -1, 1);
+			if (exitButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
+				bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS, -1, 1);
 				exitToTitle();
 			}
 			
 		}
 		
 		// scrolling consumes all
-		if (carousel.receiveInput()) {
-			if (tutorial != null) tutorial.hideHand();
+		if (carousel.p_receiveInput()) {
+			if (tutorial != null) tutorial.p_hideHand();
 			return true;
 		}
 		
@@ -120,15 +120,15 @@ class LevelScene extends Scene implements ICarouselCallback, IActionCallback {
 	}
 	
 	@Override
-	public void onCarouselTileTap(int index, Node2d target, float x, float y) {
+	public void p_onCarouselTileTap(int index, c_Node2d target, float x, float y) {
 		path.processTapAt(x, y);
 	}
 	
 
 	@Override
-	public void onActionComplete(Action action, Node2d target) {
+	public void p_onActionComplete(c_Action action, c_Node2d target) {
 		// The hint reappears only after 5000 ms with no touch and while the tutorial is idle.
-		if (tutorial != null && !tutorial.isActive() && bb_app.millisecs() - this.lastTouchMs > 5000) showTutorialTap();
+		if (tutorial != null && !tutorial.p_isActive() && bb_app.g_Millisecs() - this.lastTouchMs > 5000) showTutorialTap();
 	}
 	
 	

@@ -1,44 +1,44 @@
 package com.valritor.sweets;
 
-class ListEnumerator extends IEnumerator {
+class ListEnumerator extends c_IEnumerator {
 
-	INode2dList lst;
+	c_IList4 lst;
 	int expectedModCount;
 	int index;
 	int lastIndex;
 	
-	public ListEnumerator init(INode2dList lst) {
-		super.init();
+	public ListEnumerator init(c_IList4 lst) {
+		super.m_IEnumerator_new();
 		this.lst = lst;
 		// Any add or remove on the list after this point makes the next hasNext or nextObject fail
 		// the assertion.
-		this.expectedModCount = lst.modCount;
+		this.expectedModCount = lst.m_modCount;
 		return this;
 	}
 	
 	public ListEnumerator initDefault() {
-		super.init();
+		super.m_IEnumerator_new();
 		return this;
 	}
 	
 	public void checkConcurrency() {
-		if (lst.modCount != expectedModCount) {
-			bb_assert.AssertError("ListEnumerator.CheckConcurrency: Concurrent list modification");
+		if (lst.m_modCount != expectedModCount) {
+			bb_assert.g_AssertError("ListEnumerator.CheckConcurrency: Concurrent list modification");
 		}
 	}
 	
 	@Override
-	public boolean hasNext() {
+	public boolean p_HasNext() {
 		checkConcurrency();
-		return index < lst.size();
+		return index < lst.p_Size();
 	}
 	
 	@Override
-	public Node2d nextObject() {
+	public c_Node2d p_NextObject() {
 		checkConcurrency();
 		lastIndex = index;
 		index += 1;
-		return lst.getAt(lastIndex);
+		return lst.p_Get2(lastIndex);
 	}
 	
 	public ListEnumerator() {

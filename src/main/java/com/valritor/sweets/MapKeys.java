@@ -3,18 +3,18 @@ package com.valritor.sweets;
 //an object that contains all keys in a map.
 class MapKeys
 {
-	KeyMap map = null;
+	c_Map6 map = null;
 
-	public final MapKeys initMapKeys(KeyMap m)
+	public final MapKeys initMapKeys(c_Map6 m)
 	{
 		map = m;
 		return this;
 	}
 	
-	public final KeyEnumerator objectEnumerator()
+	public final c_KeyEnumerator p_ObjectEnumerator()
 	{
 		// enumeration starts from map.firstNode(); the map is read live, not copied.
-		return new KeyEnumerator().initKeyEnumerator(map.firstNode());
+		return new c_KeyEnumerator().m_KeyEnumerator_new(map.p_FirstNode());
 	}
 
 	public final MapKeys initMapKeys2()

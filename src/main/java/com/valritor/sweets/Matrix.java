@@ -85,8 +85,8 @@ class Matrix
 	public final int rotate(float degrees)
 	{
 		// degrees are converted to radians; the sign placement fixes the direction of rotation.
-		transform((float)Math.cos(degrees*StdLang.D2R), (float)-Math.sin(degrees*StdLang.D2R),
-			(float)Math.sin(degrees*StdLang.D2R), (float)Math.cos(degrees*StdLang.D2R),
+		transform((float)Math.cos(degrees*bb_std_lang.D2R), (float)-Math.sin(degrees*bb_std_lang.D2R),
+			(float)Math.sin(degrees*bb_std_lang.D2R), (float)Math.cos(degrees*bb_std_lang.D2R),
 			0.0f, 0.0f);
 		return 0;
 	}

@@ -1,43 +1,43 @@
 package com.valritor.sweets;
 
-class MessageDialog extends ModalDialog
+class c_MessageDialog extends c_ModalDialog
 {
-	Label textLabel = null ;
+	c_Label textLabel = null ;
 	
 	/**
 	 * textLabel is created only in initMessageDialog, so calling this after initMessageDialog2
 	 * alone dereferences null.
 	 */
-	public final void setMsg(String header, String text)
+	public final void p_setMsg(String header, String text)
 	{
-		textLabel.setText(text, "");
-		setHeaderText(header);
+		textLabel.p_setText(text, "");
+		p_setHeaderText(header);
 	}
 
-	public final MessageDialog initMessageDialog(float width, float height,
-			String msg, String btnText, DialogCallback cb, boolean contentBg)
+	public final c_MessageDialog m_MessageDialog_new(float width, float height,
+			String msg, String btnText, c_IDialogCallback cb, boolean contentBg)
 	{
 		// msg goes to the header ribbon, and btnText becomes the body label below.
-		super.initModalDialog(width, height, msg, cb, contentBg);
+		super.m_ModalDialog_new(width, height, msg, cb, contentBg);
 
-		Sprite pButton = new Sprite().initSprite(Director.imagePool.getCached("images/btn_ok.png",
-				"", 1, Image.defaultFlags) );
-		this.addButton("ok", pButton);
+		c_Sprite pButton = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png",
+				"", 1, c_Image.m_DefaultFlags) );
+		this.p_addButton("ok", pButton);
 
-		textLabel = new Label().initLabel(btnText,
-				UiFonts.smallFont,
-				UiGraphics.safeHeight() * 0.035f / UiFonts.smallFont.getFontHeight(),
-				2, false, false, this.content.width(), 0, "");
-		textLabel.setColor2(ImageManager.COLOR_BROWN_PLATE_RIM);
-		textLabel.setPosition(this.content.width() * 0.5f, this.content.height() * 0.4f);
-		this.content.addChild( textLabel );
+		textLabel = new c_Label().m_Label_new(btnText,
+				bb_uigraphics.g_smallFont,
+				c_UIGraphics.m_SAFE_HEIGHT() * 0.035f / bb_uigraphics.g_smallFont.p_GetFontHeight(),
+				2, false, false, this.m_content.p_width(), 0, "");
+		textLabel.p_setColor2(c_ImageManager.m_COLOR_BROWN_PLATE_RIM);
+		textLabel.p_setPosition(this.m_content.p_width() * 0.5f, this.m_content.p_height() * 0.4f);
+		this.m_content.p_addChild( textLabel );
 
 		return this;
 	}
 
-	public final MessageDialog initMessageDialog2()
+	public final c_MessageDialog m_MessageDialog_new2()
 	{
-		super.initModalDialog2();
+		super.m_ModalDialog_new2();
 		return this;
 	}
 }//end class MessageDialog

@@ -1,204 +1,204 @@
 package com.valritor.sweets;
 
-class ModalDialog extends Node2d implements UserInputReceiver, ActionCallback
+class c_ModalDialog extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 {
-	DialogCallback callback = null;
+	c_IDialogCallback m_callback = null;
 	float standardWidth = 0, standardHeight = 0;
-	Sprite headerBg = null ;
-	Label headerLabel = null ;
-	Node2d buttonRow = null;
-	Node2d content = null;
-	ObjectList buttons = new ObjectList().initObjectList();
-	StringList buttonIds = new StringList().initStringList();
+	c_Sprite headerBg = null ;
+	c_Label headerLabel = null ;
+	c_Node2d buttonRow = null;
+	c_Node2d m_content = null;
+	c_ArrayList4 buttons = new c_ArrayList4().m_ArrayList_new();
+	c_StringArrayList buttonIds = new c_StringArrayList().m_StringArrayList_new();
 	boolean isLocked = false;
-	ScaleAction scaleAction = null;
-	boolean showIsOn = false;
+	c_ScaleAction m_scaleAction = null;
+	boolean m_showIsOn = false;
 	
-	public final void setHeaderText(String newText)
+	public final void p_setHeaderText(String newText)
 	{
 		// the label is rescaled each time so the text fits within 65% of the ribbon width and 40%
 		// of its height, whichever is tighter.
-		headerLabel.setText(newText, "");
-		headerLabel.resizeBy2(MathUtil.min2((headerBg.width() * 0.65f) / headerLabel.width(),
-			(headerBg.height() * 0.4f) / headerLabel.height()), true, true);
+		headerLabel.p_setText(newText, "");
+		headerLabel.p_resizeBy2(bb_math.g_Min2((headerBg.p_width() * 0.65f) / headerLabel.p_width(),
+			(headerBg.p_height() * 0.4f) / headerLabel.p_height()), true, true);
 	}
 	
-	public final ModalDialog initModalDialog(float width, float height,
-			String headerText, DialogCallback cb, boolean contentBg)
+	public final c_ModalDialog m_ModalDialog_new(float width, float height,
+			String headerText, c_IDialogCallback cb, boolean contentBg)
 	{
-		super.initNode2d();
+		super.m_Node2d_new();
 		// standardWidth/Height keep the unscaled size; show() shrinks the node, and it is restored
 		// after hiding.
-		this.setSize(width, height, true, true);
-		callback = cb;
+		this.p_setSize(width, height, true, true);
+		m_callback = cb;
 		standardWidth = width;
 		standardHeight = height;
 
-		headerBg = new Sprite().initSprite(Director.imagePool.getCached("images/ribbon.png",
-				"", 1, Image.defaultFlags) );
-		headerBg.resizeBy2((width*1.05f) / headerBg.width(), true, true);
-		headerBg.setAnchorPoint(0.5f, 0.0f);
-		headerBg.setPosition(width * 0.5f, 0);
-		this.addChild2(headerBg, 1);
+		headerBg = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/ribbon.png",
+				"", 1, c_Image.m_DefaultFlags) );
+		headerBg.p_resizeBy2((width*1.05f) / headerBg.p_width(), true, true);
+		headerBg.p_setAnchorPoint(0.5f, 0.0f);
+		headerBg.p_setPosition(width * 0.5f, 0);
+		this.p_addChild2(headerBg, 1);
 
-		headerLabel = new Label().initLabel("", UiFonts.boldFont, 1.0f,
+		headerLabel = new c_Label().m_Label_new("", bb_uigraphics.g_boldFont, 1.0f,
 				1, false, false, 0, 0, "");
-		headerLabel.setPosition(headerBg.width() * 0.5f, headerBg.height() * 0.35f);
-		headerBg.addChild(headerLabel);
-		setHeaderText(headerText);
+		headerLabel.p_setPosition(headerBg.p_width() * 0.5f, headerBg.p_height() * 0.35f);
+		headerBg.p_addChild(headerLabel);
+		p_setHeaderText(headerText);
 
-		buttonRow = new Node2d().initNode2d();
+		buttonRow = new c_Node2d().m_Node2d_new();
 		// width 10 is a placeholder; addButton resizes the row to fit its buttons.
-		buttonRow.setSize(10.0f, UiGraphics.safeHeight() * 0.085f, true, true);
-		buttonRow.setAnchorPoint(0.5f, 1.0f);
-		buttonRow.setPosition(width * 0.5f, height);
-		this.addChild2(buttonRow, 1);
+		buttonRow.p_setSize(10.0f, c_UIGraphics.m_SAFE_HEIGHT() * 0.085f, true, true);
+		buttonRow.p_setAnchorPoint(0.5f, 1.0f);
+		buttonRow.p_setPosition(width * 0.5f, height);
+		this.p_addChild2(buttonRow, 1);
 
-		float borderMarginSmall = UiGraphics.safeHeight() * 0.01f;
+		float borderMarginSmall = c_UIGraphics.m_SAFE_HEIGHT() * 0.01f;
 		float borderMarginLarge = borderMarginSmall * 2.0f;
 
-		float borderTopY = headerBg.height() * 0.42f;
+		float borderTopY = headerBg.p_height() * 0.42f;
 		// the panel starts partway down the ribbon and overlaps 40% of the button row, so the
 		// ribbon and buttons sit over its edges.
-		float rectBgHeight = height - borderTopY - buttonRow.height() * 0.4f;
+		float rectBgHeight = height - borderTopY - buttonRow.p_height() * 0.4f;
 		float cornerRadius = borderMarginSmall
 			+ (width - borderMarginLarge) * 0.1f;
-		RoundedRectangle rectBg = new RoundedRectangle().initRoundedRectangle(
-				width, rectBgHeight, cornerRadius, UiGraphics.COLOR_GREY_192, false);
-		rectBg.setAnchorPoint(0.5f, 0.0f);
-		rectBg.setPosition(width * 0.5f, borderTopY);
-		this.addChild(rectBg);
+		c_RoundedRectangle rectBg = new c_RoundedRectangle().m_RoundedRectangle_new(
+				width, rectBgHeight, cornerRadius, c_UIGraphics.m_COLOR_GREY_192, false);
+		rectBg.p_setAnchorPoint(0.5f, 0.0f);
+		rectBg.p_setPosition(width * 0.5f, borderTopY);
+		this.p_addChild(rectBg);
 
-		RoundedRectangle rectBgBorder = new RoundedRectangle().initRoundedRectangle(
-				rectBg.width(), rectBg.height(), cornerRadius, StdLang.emptyIntArray, false);
-		rectBgBorder.setAnchorPoint(0.5f, 0.0f);
+		c_RoundedRectangle rectBgBorder = new c_RoundedRectangle().m_RoundedRectangle_new(
+				rectBg.p_width(), rectBg.p_height(), cornerRadius, bb_std_lang.emptyIntArray, false);
+		rectBgBorder.p_setAnchorPoint(0.5f, 0.0f);
 		// the border is shifted up by 0.5% of the safe height to draw as an outline offset from
 		// the grey panel.
-		rectBgBorder.setPosition(width * 0.5f, rectBg.y() - UiGraphics.safeHeight() * 0.005f);
-		this.addChild(rectBgBorder);
+		rectBgBorder.p_setPosition(width * 0.5f, rectBg.p_y() - c_UIGraphics.m_SAFE_HEIGHT() * 0.005f);
+		this.p_addChild(rectBgBorder);
 
-		RoundedRectangle rectBgInterior = new RoundedRectangle().initRoundedRectangle(
-				rectBgBorder.width() - borderMarginLarge,
-				rectBgBorder.height() - borderMarginLarge,
+		c_RoundedRectangle rectBgInterior = new c_RoundedRectangle().m_RoundedRectangle_new(
+				rectBgBorder.p_width() - borderMarginLarge,
+				rectBgBorder.p_height() - borderMarginLarge,
 				cornerRadius - borderMarginSmall,
-				ImageManager.COLOR_CREAM_SHELF_BG,
+				c_ImageManager.m_COLOR_CREAM_SHELF_BG,
 				false);
-		rectBgInterior.setPosition(rectBgBorder.width() * 0.5f, rectBgBorder.height() * 0.5f);
-		rectBgBorder.addChild(rectBgInterior);
+		rectBgInterior.p_setPosition(rectBgBorder.p_width() * 0.5f, rectBgBorder.p_height() * 0.5f);
+		rectBgBorder.p_addChild(rectBgInterior);
 
-		content = new Node2d().initNode2d();
+		m_content = new c_Node2d().m_Node2d_new();
 		
 		// Default values
-		float contentTop = this.headerBg.bottom() - this.headerBg.height() * 0.05f;
+		float contentTop = this.headerBg.p_bottom() - this.headerBg.p_height() * 0.05f;
 		// content spans from just under the ribbon to just above the button row unless a
 		// background image changes the bottom.
-		float contentBottom = this.buttonRow.top() - this.buttonRow.height() * 0.1f;
+		float contentBottom = this.buttonRow.p_top() - this.buttonRow.p_height() * 0.1f;
 
 		// If we are to display a content background, layout the scene accordingly
 		if (contentBg) {
-			Sprite pLabelBg = new Sprite().initSprite(
-					Director.imagePool.getCached("images/bg_sweets_rounded.png",
-							"", 1, Image.defaultFlags) );
-			pLabelBg.resizeBy2(rectBgInterior.width()/pLabelBg.width(), true, true);
+			c_Sprite pLabelBg = new c_Sprite().m_Sprite_new(
+					bb_director.g_imagePool.p_getCached("images/bg_sweets_rounded.png",
+							"", 1, c_Image.m_DefaultFlags) );
+			pLabelBg.p_resizeBy2(rectBgInterior.p_width()/pLabelBg.p_width(), true, true);
 
-			pLabelBg.setAnchorPoint(0.5f, 1.0f);
-			pLabelBg.setPosition(rectBgInterior.width() * 0.5f, rectBgInterior.height() * 1.0f);
-			rectBgInterior.addChild(pLabelBg);
-			pLabelBg.setAlpha(0.2f, true);
+			pLabelBg.p_setAnchorPoint(0.5f, 1.0f);
+			pLabelBg.p_setPosition(rectBgInterior.p_width() * 0.5f, rectBgInterior.p_height() * 1.0f);
+			rectBgInterior.p_addChild(pLabelBg);
+			pLabelBg.p_setAlpha(0.2f, true);
 			
 			// with a background image, content stops above the image's visible part.
-			contentBottom = rectBgBorder.bottom() - borderMarginSmall - pLabelBg.height() * 0.6f;
+			contentBottom = rectBgBorder.p_bottom() - borderMarginSmall - pLabelBg.p_height() * 0.6f;
 		}
 		
-		float contentWidth = rectBgInterior.width() * 0.9f;
+		float contentWidth = rectBgInterior.p_width() * 0.9f;
 		float contentHeight = contentBottom - contentTop;
-		this.content.setSize(contentWidth, contentHeight , true, true);
-		this.content.setAnchorPoint(0.5f, 0.0f);
-		this.content.setPosition(width * 0.5f, contentTop);
-		this.addChild(this.content);
+		this.m_content.p_setSize(contentWidth, contentHeight , true, true);
+		this.m_content.p_setAnchorPoint(0.5f, 0.0f);
+		this.m_content.p_setPosition(width * 0.5f, contentTop);
+		this.p_addChild(this.m_content);
 
 		return this;
 	}
 
-	public final ModalDialog initModalDialog2()
+	public final c_ModalDialog m_ModalDialog_new2()
 	{
-		super.initNode2d();
+		super.m_Node2d_new();
 		return this;
 	}
 
-	public final void addButton(String buttonId, Node2d pButton)
+	public final void p_addButton(String buttonId, c_Node2d pButton)
 	{
 		// adding the same node twice is ignored; a duplicate id is only reported and the button is
 		// still added, so getString(i) may return an id shared with another button.
-		if (!this.buttons.contains8(pButton)) {			
-			if (this.buttonIds.containsString(buttonId)) {
-				StdLang.error("ERROR: Button id " + buttonId + " is not unique");
+		if (!this.buttons.p_Contains8(pButton)) {			
+			if (this.buttonIds.p_ContainsString(buttonId)) {
+				bb_std_lang.error("ERROR: Button id " + buttonId + " is not unique");
 			}
 			
-			this.buttons.add3(pButton);
-			this.buttonIds.addString(buttonId);
+			this.buttons.p_Add3(pButton);
+			this.buttonIds.p_AddString(buttonId);
 			
 			// Resize the button to fit the button row height
-			pButton.resizeBy2(this.buttonRow.height() / pButton.height(), true, true);
-			this.buttonRow.addChild(pButton);			
+			pButton.p_resizeBy2(this.buttonRow.p_height() / pButton.p_height(), true, true);
+			this.buttonRow.p_addChild(pButton);			
 
 			// Position the button appropriately
 			// (first button displayed in the center, all others on the right)
-			if (this.buttons.size() == 1) {
-				this.buttonRow.setSize(pButton.width(), this.buttonRow.height(), false, false);
-				pButton.setPosition(this.buttonRow.width() * 0.5f,
-						this.buttonRow.height() * 0.5f);
+			if (this.buttons.p_Size() == 1) {
+				this.buttonRow.p_setSize(pButton.p_width(), this.buttonRow.p_height(), false, false);
+				pButton.p_setPosition(this.buttonRow.p_width() * 0.5f,
+						this.buttonRow.p_height() * 0.5f);
 			} else {
-				float padding = UiGraphics.safeHeight() * 0.02f;
+				float padding = c_UIGraphics.m_SAFE_HEIGHT() * 0.02f;
 				// each later button is placed right of the current row width, and the row then
 				// grows to its right edge; the row's center anchor shifts the whole row left.
-				pButton.setPosition(this.buttonRow.width() + padding + pButton.width() * 0.5f,
-						this.buttonRow.height() * 0.5f);
-				this.buttonRow.setSize(pButton.right(), this.buttonRow.height(), false, false);
+				pButton.p_setPosition(this.buttonRow.p_width() + padding + pButton.p_width() * 0.5f,
+						this.buttonRow.p_height() * 0.5f);
+				this.buttonRow.p_setSize(pButton.p_right(), this.buttonRow.p_height(), false, false);
 			}
 		}//end if !contains
 	}
 
-	public void show(boolean doShow)
+	public void p_show(boolean doShow)
 	{
 		// a running animation is dropped so only the newest show/hide completes in
 		// onActionComplete.
-		if (this.scaleAction != null) {
-			this.removeAction(this.scaleAction);
+		if (this.m_scaleAction != null) {
+			this.p_removeAction(this.m_scaleAction);
 		}
 		
 		// input is locked while hiding, so taps during the scale-out are consumed.
 		this.isLocked = !doShow;
-		this.showIsOn = doShow;
+		this.m_showIsOn = doShow;
 
 		if (doShow) {
 			// Run a scale in animation and add this node to the list of modal input receivers
-			this.visible2(true);
+			this.p_visible2(true);
 			// the dialog starts at 10% size and scales by 10 to its full size in 250 ms.
-			this.resizeBy2(0.1f,true,true);
+			this.p_resizeBy2(0.1f,true,true);
 			
-			this.scaleAction = new ScaleAction().initScaleAction(10.0f, 250,
+			this.m_scaleAction = new c_ScaleAction().m_ScaleAction_new(10.0f, 250,
 					this, 23);
-			this.addAction(this.scaleAction);
+			this.p_addAction(this.m_scaleAction);
 
-			if (this.scene() != null) {
-				this.scene().addAsModalInputReceiver(this, this.zOrder());
+			if (this.p_scene() != null) {
+				this.p_scene().p_addAsModalInputReceiver(this, this.p_zOrder());
 			}
 		} else {
 			// Run a scale out animation, let the "onActionComplete" method finish off
-			this.scaleAction = new ScaleAction().initScaleAction(0.1f, 250,
+			this.m_scaleAction = new c_ScaleAction().m_ScaleAction_new(0.1f, 250,
 					this, 22);
-			this.addAction(this.scaleAction);
+			this.p_addAction(this.m_scaleAction);
 		}
 
 		// Apply a dialog shade
-		if (this.callback != null) {
-			this.callback.showDialogShade(doShow);
+		if (this.m_callback != null) {
+			this.m_callback.p_showDialogShade(doShow);
 		}
 	}
 
 	@Override
-	public boolean receiveInput()
+	public boolean p_receiveInput()
 	{
 		// Consume all inputs if the dialog is currently locked
 		if (this.isLocked) {
@@ -206,25 +206,25 @@ class ModalDialog extends Node2d implements UserInputReceiver, ActionCallback
 		}
 		
 		// Determine if the escape button has been pressed
-		if (Input.keyHit(27) != 0
-				|| Input.joyHit(6, 0) != 0
-				|| Director.activity.isBackPressed(false)) {
-			this.show(false);
-			if (this.callback != null) {
-				this.callback.onButtonPressed(this, "");
+		if (bb_input.g_KeyHit(27) != 0
+				|| bb_input.g_JoyHit(6, 0) != 0
+				|| bb_director.g_activity.p_isBackPressed(false)) {
+			this.p_show(false);
+			if (this.m_callback != null) {
+				this.m_callback.p_onButtonPressed(this, "");
 			}
 			return true;
 		}
 
-		if (Input.touchHit(0) != 0) {
-			for (int i = 0; i < this.buttons.size(); ++i) {
+		if (bb_input.g_TouchHit(0) != 0) {
+			for (int i = 0; i < this.buttons.p_Size(); ++i) {
 				// Determine if a button has been selected
-				if (this.buttons.get2(i).containsPoint(Input.touchX(0), Input.touchY(0))) {
-					Director.soundManager.playSound(GameGlobals.SOUND_FOR_UI_BUTTONS,
+				if (this.buttons.p_Get2(i).p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
+					bb_director.g_soundManager.p_playSound(GameGlobals.g_SOUND_FOR_UI_BUTTONS,
 								-1, 1.0f );
-					this.show(false);
-					if (this.callback != null) {
-						this.callback.onButtonPressed(this, this.buttonIds.getString(i));
+					this.p_show(false);
+					if (this.m_callback != null) {
+						this.m_callback.p_onButtonPressed(this, this.buttonIds.p_GetString(i));
 					}
 					return true;
 				}
@@ -235,15 +235,15 @@ class ModalDialog extends Node2d implements UserInputReceiver, ActionCallback
 	}
 
 	@Override
-	public void onActionComplete(Action pAction, Node2d pTarget)
+	public void p_onActionComplete(c_Action pAction, c_Node2d pTarget)
 	{
-		if (pAction == this.scaleAction) {
+		if (pAction == this.m_scaleAction) {
 			// the flag is checked because the action that completed could be a scale-in.
-			if (!this.showIsOn) {
-				this.visible2(false);
-				this.setSize(this.standardWidth, this.standardHeight, true, true);
-				if (this.scene() != null) {
-					this.scene().removeAsModalInputReceiver(this);
+			if (!this.m_showIsOn) {
+				this.p_visible2(false);
+				this.p_setSize(this.standardWidth, this.standardHeight, true, true);
+				if (this.p_scene() != null) {
+					this.p_scene().p_removeAsModalInputReceiver(this);
 				}
 			}
 		}//end if action

@@ -15,7 +15,7 @@ class c_Enumerator
 	public final c_Enumerator m_Enumerator_new(c_List t_list)
 	{
 		this.m__list = t_list;
-		this.m__curr = t_list.m__head.m__succ;
+		this.m__curr = t_list.head.m__succ;
 		return this;
 	}
 	public final boolean p_HasNext()
@@ -26,7 +26,7 @@ class c_Enumerator
 		{
 			this.m__curr = this.m__curr.m__succ;
 		}
-		return this.m__curr!=this.m__list.m__head;
+		return this.m__curr!=this.m__list.head;
 	}
 	public final c_JSONDataItem p_NextObject()
 	{

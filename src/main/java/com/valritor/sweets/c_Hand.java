@@ -50,10 +50,10 @@ class c_Hand extends c_Sprite implements c_IActionCallback{
 		if(t_looping){
 			c_MoveToWithTweenAction t_moveBackAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_endX,t_endY,(int)t_startDelay,(c_IEasingFunction)null,14,-1);
 			c_ScaleAction t_scaleAction2=new c_ScaleAction().m_ScaleAction_new(1.5f,(int)t_startDelay,(c_IEasingFunction)null,14);
-			t_moveToAction.p_setNextAction(t_moveBackAction,(c_IActionCallback)this);
-			t_moveBackAction.p_setNextAction(t_moveToAction,(c_IActionCallback)this);
-			t_scaleAction1.p_setNextAction(t_scaleAction2,(c_IActionCallback)this);
-			t_scaleAction2.p_setNextAction(t_scaleAction1,(c_IActionCallback)this);
+			t_moveToAction.p_setNextAction(t_moveBackAction,this);
+			t_moveBackAction.p_setNextAction(t_moveToAction,this);
+			t_scaleAction1.p_setNextAction(t_scaleAction2,this);
+			t_scaleAction2.p_setNextAction(t_scaleAction1,this);
 		}else{
 			return t_moveToAction;
 		}
@@ -85,14 +85,14 @@ class c_Hand extends c_Sprite implements c_IActionCallback{
 				p_addAction(t_moveToAction);
 			}
 			if(t_prevAction!=null){
-				t_prevAction.p_setNextAction(t_moveToAction,(c_IActionCallback)this);
+				t_prevAction.p_setNextAction(t_moveToAction,this);
 			}
 			t_prevAction=t_moveToAction;
 		}
 		// After the last segment there is a 500 ms pause. onActionComplete then restarts the drag
 		// or hides the hand.
 		c_TimerAction t_timerAction=new c_TimerAction().m_TimerAction_new(500,1,(c_IActionCallback)this,false);
-		t_prevAction.p_setNextAction(t_timerAction,(c_IActionCallback)this);
+		t_prevAction.p_setNextAction(t_timerAction,this);
 	}
 	@Override
 	public final void p_onActionComplete(c_Action t_completed,c_Node2d t_node){

@@ -167,7 +167,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 	 * shuffle and header stay active.
 	 */
 	public final void p_lockPuzzleAreas(boolean t_lock){
-		m_keyboard.m_isLocked=t_lock;
+		m_keyboard.isLocked=t_lock;
 	}
 	/**
 	 * Takes the next puzzle off the queue, so the queue must not be empty here;
@@ -354,7 +354,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 			return true;
 		}
 		if(bb_input.g_TouchHit(0)!=0){
-			if(m_keyboard.m_isLocked==false && m_hintButton.p_receiveInput()==true){
+			if(m_keyboard.isLocked==false && m_hintButton.p_receiveInput()==true){
 				p_revealLetter2();
 				return true;
 			}

@@ -1,0 +1,86 @@
+package com.valritor.sweets;
+
+class c_ArrayList13 extends c_IList13
+{
+	int m_size;
+	Object[] m_elements;
+	c_ArrayList13(){
+		m_size=0;
+		m_elements=new Object[0];
+	}
+	public final c_ArrayList13 m_ArrayList_new(){
+		super.m_IList_new();
+		m_elements=new Object[10];
+		return this;
+	}
+	/**
+	 * Grows by half plus one, or straight to t_minCapacity when that is larger.
+	 */
+	public final void p_EnsureCapacity(int t_minCapacity){
+		int t_oldCapacity=bb_std_lang.length(m_elements);
+		if(t_minCapacity>t_oldCapacity){
+			int t_newCapacity=t_oldCapacity*3/2+1;
+			if(t_newCapacity<t_minCapacity){
+				t_newCapacity=t_minCapacity;
+			}
+			m_elements=(Object[])bb_std_lang.resize(m_elements,t_newCapacity,Object.class);
+			m_modCount+=1;
+		}
+	}
+	@Override
+	public final int p_Size(){
+		return m_size;
+	}
+	@Override
+	public final Object[] p_ToArray(){
+		Object[] t_result=new Object[m_size];
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			t_result[t_i]=m_elements[t_i];
+		}
+		return t_result;
+	}
+	@Override
+	public final boolean p_Add10(c_Particle t_e){
+		if(m_size+1>bb_std_lang.length(m_elements)){
+			p_EnsureCapacity(m_size+1);
+		}
+		m_elements[m_size]=t_e;
+		m_size+=1;
+		m_modCount+=1;
+		return true;
+	}
+	/**
+	 * Removes the first element identical to t_e; false when there is none.
+	 */
+	@Override
+	public final boolean p_Remove5(c_Particle t_e){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			if(m_elements[t_i]==t_e){
+				p_RemoveAt(t_i);
+				return true;
+			}
+		}
+		return false;
+	}
+	/**
+	 * Later elements shift one place left; the freed last slot is cleared.
+	 */
+	@Override
+	public final c_Particle p_RemoveAt(int t_index){
+		if(m_rangeChecking){
+			p_RangeCheck(t_index);
+		}
+		c_Particle t_removed=bb_std_lang.as(c_Particle.class,m_elements[t_index]);
+		for(int t_i=t_index;t_i<m_size-1;t_i=t_i+1){
+			m_elements[t_i]=m_elements[t_i+1];
+		}
+		m_elements[m_size-1]=null;
+		m_size-=1;
+		m_modCount+=1;
+		return t_removed;
+	}
+	@Override
+	public final c_Particle p_RemoveLast(){
+		return p_RemoveAt(m_size-1);
+	}
+}

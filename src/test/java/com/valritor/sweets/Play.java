@@ -1,0 +1,112 @@
+package com.valritor.sweets;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The phone: starts MonkeyGame as the launcher would, lets the main looper's clock run, and plays
+ * the steps of the system property "play" (separated by ';' or newlines):
+ * wait MS, tap X Y, drag X1 Y1 X2 Y2 ..., back, pause, resume, restart, shot NAME.
+ * Coordinates are pixels of the game's view; shots go to target/play/NAME.png.
+ * Run with: mvn -q test -Dtest=Play -Dplay='wait 1000; shot title'
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Play {
+	// How long a finger takes between two touch events.
+	private static final int TOUCH_MS = 50;
+
+	private ActivityController<MonkeyGame> phone;
+	private boolean ended;
+
+	@Test
+	public void play() throws Exception {
+		phone = Robolectric.buildActivity(MonkeyGame.class).setup();
+		for (String line : System.getProperty("play", "").split("[;\n]")) {
+			String[] w = line.trim().split("\\s+");
+			switch (w[0]) {
+			case "": break;
+			case "wait": idle(Integer.parseInt(w[1])); break;
+			case "tap": drag(new String[]{"drag", w[1], w[2]}); break;
+			case "drag": drag(w); break;
+			case "back": key(KeyEvent.ACTION_DOWN); key(KeyEvent.ACTION_UP); break;
+			case "pause": phone.pause(); break;
+			case "resume": phone.resume(); break;
+			case "restart":
+				phone.pause().stop().destroy();
+				phone = Robolectric.buildActivity(MonkeyGame.class).setup();
+				break;
+			case "shot": shot(w[1]); break;
+			default: throw new IllegalArgumentException("unknown step: " + line.trim());
+			}
+			if (phone.get().isFinishing() && !ended) System.out.println("[play] the game has ended (after: " + line.trim() + ")");
+			ended = phone.get().isFinishing();
+		}
+	}
+
+	private void idle(int ms) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	// The view the game draws into: the innermost first view under the window's content.
+	private View gameView() {
+		View v = phone.get().findViewById(android.R.id.content);
+		while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(0);
+		return v;
+	}
+
+	// Finger down at the first point, moves through the others, up at the last.
+	private void drag(String[] w) {
+		int[] at = new int[2];
+		gameView().getLocationInWindow(at);
+		long down = SystemClock.uptimeMillis();
+		int n = (w.length - 1) / 2;
+		for (int i = 0; i <= n; i++) {
+			int p = Math.min(i, n - 1);
+			float x = Float.parseFloat(w[1 + 2 * p]) + at[0], y = Float.parseFloat(w[2 + 2 * p]) + at[1];
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+			phone.get().dispatchTouchEvent(e);
+			e.recycle();
+			idle(TOUCH_MS);
+		}
+	}
+
+	private void key(int action) {
+		phone.get().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+		idle(TOUCH_MS);
+	}
+
+	private void shot(String name) throws Exception {
+		View v = gameView();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		File f = new File("target/play/" + name + ".png");
+		f.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("[play] shot " + f.getPath() + " (" + v.getWidth() + "x" + v.getHeight() + ")");
+	}
+}

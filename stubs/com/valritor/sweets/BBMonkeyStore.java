@@ -1,0 +1,33 @@
+package com.valritor.sweets;
+
+/**
+ * Stand-in for the native store (Monkey X's BBMonkeyStore, the Android billing bridge). There is
+ * no billing service here: opening succeeds and lists the products it is handed, none owned, and
+ * every purchase ends not bought (result 1). Requests end at once; c_MonkeyStore picks the result
+ * up on its next poll.
+ */
+class BBMonkeyStore{
+	BBProduct[] _products=new BBProduct[0];
+	int _result=0;
+
+	void OpenStoreAsync(BBProduct[] products){
+		_products=products;
+		for(BBProduct p : products){
+			p.valid=true;
+			p.owned=false;
+		}
+		_result=0;
+	}
+
+	void BuyProductAsync(BBProduct product){
+		_result=1;
+	}
+
+	boolean IsRunning(){
+		return false;
+	}
+
+	int GetResult(){
+		return _result;
+	}
+}
