@@ -1,8 +1,8 @@
 // Stands in for Monkey X's Android runtime: the game on Android. It runs the frame loop on the
 // main looper (StartGame once the view has a size, then UpdateGame and RenderGame every frame at
 // the update rate), reads "monkey://data/x" from the app's assets at "monkey/x" (other paths
-// from files), keeps the saved state in SharedPreferences and takes its clock from
-// SystemClock.uptimeMillis.
+// from files, "http(s)://..." over the network), keeps the saved state in SharedPreferences
+// and takes its clock from SystemClock.uptimeMillis.
 package com.valritor.sweets;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 class BBAndroidGame extends BBGame {
@@ -83,12 +84,15 @@ class BBAndroidGame extends BBGame {
 		_activity.finish();
 	}
 
-	// "monkey://data/x" is the asset "monkey/x"; any other path is a file. null when missing.
+	// "monkey://data/x" is the asset "monkey/x"; "http://..." and "https://..." are fetched (the ad
+	// icons; the ad address goes where BBHttpRequest sends it); any other path is a file. null
+	// when missing.
 	@Override
 	InputStream OpenInputStream(String path) {
 		String prefix = "monkey://data/";
 		try {
 			if (path.startsWith(prefix)) return _activity.getAssets().open("monkey/" + path.substring(prefix.length()));
+			if (path.startsWith("http://") || path.startsWith("https://")) return new URL(BBHttpRequest.AdServer(path)).openStream();
 			return new FileInputStream(path);
 		} catch (IOException ex) {
 			return null;

@@ -45,9 +45,13 @@ abstract class BBGame {
 		ex.printStackTrace(System.out);
 	}
 
+	// How far the phone's wall clock is ahead of this machine's (Play's "later" step), in ms.
+	static long _clockAhead = 0;
+
 	// Year, month (1-12), day, hours, minutes, seconds, milliseconds.
 	void GetDate(int[] date) {
 		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(System.currentTimeMillis() + _clockAhead);
 		int[] now = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
 			c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND)};
 		System.arraycopy(now, 0, date, 0, Math.min(now.length, date.length));

@@ -2,8 +2,9 @@
 // Open/Send run the request through java.net.HttpURLConnection on a BBThread; c_HttpRequest polls
 // IsRunning() from bb_asyncevent's update and then reads Status() and ResponseText(). Status is -1
 // when no response came (no network, unknown host). When the system property sweets.adServer is
-// set (e.g. "http://127.0.0.1:PORT/"), it takes the place of the game's ad address
-// (c_AdManager.m_dataURL) at the start of a URL.
+// set (e.g. "http://127.0.0.1:PORT/", where Play starts AdServerStandIn), it takes the place of
+// the game's ad address (c_AdManager.m_dataURL) at the start of a URL; the runtime's
+// OpenInputStream does the same for the ad icons.
 package com.valritor.sweets;
 
 import java.io.ByteArrayOutputStream;
@@ -20,12 +21,17 @@ class BBHttpRequest extends BBThread {
 	private String _response = "";
 
 	void Open(String req, String url) {
+		_req = req;
+		_url = AdServer(url);
+	}
+
+	// url with the ad address at its start put where sweets.adServer says (url itself if unset).
+	static String AdServer(String url) {
 		String server = System.getProperty("sweets.adServer");
 		if (server != null && c_AdManager.m_dataURL != null && url.startsWith(c_AdManager.m_dataURL)) {
 			url = server + url.substring(c_AdManager.m_dataURL.length());
 		}
-		_req = req;
-		_url = url;
+		return url;
 	}
 
 	void Send() {

@@ -3,7 +3,8 @@ package com.valritor.sweets;
 /**
  * Stand-in for the native store (Monkey X's BBMonkeyStore, the Android billing bridge). There is
  * no billing service here: opening succeeds and lists the products it is handed, none owned, and
- * every purchase ends not bought (result 1). Requests end at once; c_MonkeyStore picks the result
+ * every purchase ends in an error, not bought (result -1; 1 would be the player's own cancel,
+ * which the puzzle scene leaves unanswered). Requests end at once; c_MonkeyStore picks the result
  * up on its next poll.
  */
 class BBMonkeyStore{
@@ -20,7 +21,7 @@ class BBMonkeyStore{
 	}
 
 	void BuyProductAsync(BBProduct product){
-		_result=1;
+		_result=-1;
 	}
 
 	boolean IsRunning(){

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The store opens and knows the game's products, but a purchase comes back unpaid: the active
-// scene hears "not bought" (1), and no coins, paying-user flag or owned product follow.
+// scene hears "not bought" (-1, an error), and no coins, paying-user flag or owned product follow.
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseManagerTest {
 	static class ShopScene extends c_Scene implements c_IPurchaseListener {
@@ -43,7 +43,7 @@ public class PurchaseManagerTest {
 
 		manager.p_sendPurchaseRequest(sku);
 		bb_asyncevent.g_UpdateAsyncEvents();
-		assertEquals(1, scene.result);
+		assertEquals(-1, scene.result);
 		assertSame(manager.p_getProduct(sku), scene.product);
 		assertFalse(scene.product.p_isOwned());
 		assertEquals(c_Data.m_START_COINS, c_Data.m_getCoinCount());
