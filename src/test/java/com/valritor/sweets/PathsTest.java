@@ -1,6 +1,5 @@
 package com.valritor.sweets;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -32,7 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PathsTest {
-	private ActivityController<MonkeyGame> phone;
+	private GameDriver g;
 
 	@After
 	public void noAdServer() {
@@ -43,10 +37,10 @@ public class PathsTest {
 	public void anUnpaidPurchaseShowsTheErrorAndGivesNoCoins() {
 		c_PuzzleScene scene = startPuzzle();
 		int coins = c_Data.m_getCoinCount();
-		tap(scene.m_headerArea.m_coinCounter);
+		g.tap(scene.m_headerArea.m_coinCounter);
 		assertTrue(scene.m_purchaseDialog.m_showIsOn);
-		tap(scene.m_purchaseDialog.m_iapButtons[1]);
-		idle(500);
+		g.tap(scene.m_purchaseDialog.m_iapButtons[1]);
+		g.idle(500);
 		assertTrue(scene.m_msgDialog.m_showIsOn);
 		assertEquals(c_UIText.m_error[0], scene.m_msgDialog.headerLabel.p_text());
 		assertEquals(c_UIText.m_iapMsg[0][4], scene.m_msgDialog.textLabel.p_text());
@@ -59,24 +53,24 @@ public class PathsTest {
 		start();
 		english();
 		// The next launch sets the first alarm (the ad request fails here) and its notification.
-		phone.pause().stop().destroy();
-		start();
+		g.restart();
+		g.idle(1200);
 		c_Date alarm = c_Data.m_getBonusAlarm();
 		assertNotNull(alarm);
-		ShadowAlarmManager alarms = shadowOf(phone.get().getSystemService(AlarmManager.class));
+		ShadowAlarmManager alarms = shadowOf(g.phone.get().getSystemService(AlarmManager.class));
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		// Two days pass: the alarm is due.
 		alarm.p_shiftBy(0, -49, 0, 0);
 		c_Data.m_data.p_AddPrim4("b", alarm.p_toISOString());
 		int coins = c_Data.m_getCoinCount();
-		phone.pause().resume();
-		idle(500);
+		g.phone.pause().resume();
+		g.idle(500);
 		c_TitleScene title = (c_TitleScene) bb_director.g_activeScene;
 		assertTrue(title.m_bonusDialog.m_showIsOn);
 		assertEquals(coins + c_Data.m_PERIODIC_BONUS, c_Data.m_getCoinCount());
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		phone.pause().resume();
-		idle(500);
+		g.phone.pause().resume();
+		g.idle(500);
 		assertEquals(coins + c_Data.m_PERIODIC_BONUS, c_Data.m_getCoinCount());
 	}
 
@@ -85,13 +79,13 @@ public class PathsTest {
 		c_PuzzleScene scene = startPuzzle();
 		int coins = c_Data.m_getCoinCount();
 		scene.p_showRateUsDialog();
-		idle(500);
-		tap(scene.m_rateUsDialog.contentButtons[1]);
+		g.idle(500);
+		g.tap(scene.m_rateUsDialog.contentButtons[1]);
 		assertFalse(scene.m_rateUsDialog.m_showIsOn);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		scene.p_showRateUsDialog();
-		idle(500);
-		tap(scene.m_rateUsDialog.contentButtons[0]);
+		g.idle(500);
+		g.tap(scene.m_rateUsDialog.contentButtons[0]);
 		Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals(GameGlobals.g_marketUriBase[1] + GameGlobals.g_packageId[1], store.getDataString());
@@ -119,40 +113,21 @@ public class PathsTest {
 	}
 
 	private void start() {
-		phone = Robolectric.buildActivity(MonkeyGame.class).setup();
-		idle(1500);
+		g = new GameDriver();
+		g.idle(1200);
 	}
 
 	// Taps ENGLISH on the language screen; the title follows.
 	private void english() {
-		c_LanguageScene languages = (c_LanguageScene) bb_director.g_activeScene;
-		for (int i = 0; i < languages.m_buttons.p_Size(); i++) {
-			if (languages.m_buttons.p_Get2(i).m_id.equals("0")) tap(languages.m_buttons.p_Get2(i));
-		}
-		idle(1500);
+		g.choose(0);
+		g.idle(1100);
 	}
 
 	private c_PuzzleScene startPuzzle() {
 		start();
 		english();
-		tap(((c_TitleScene) bb_director.g_activeScene).m_playButton);
-		idle(1500);
+		g.tap(((c_TitleScene) bb_director.g_activeScene).m_playButton);
+		g.idle(1100);
 		return (c_PuzzleScene) bb_director.g_activeScene;
-	}
-
-	private void idle(int ms) {
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	// A finger down and up at the node's centre, on the game's view.
-	private void tap(c_Node2d node) {
-		c_Point at = node.p_toScene(node.p_width() * 0.5f, node.p_height() * 0.5f);
-		long down = SystemClock.uptimeMillis();
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.m_x, at.m_y, 0);
-			BBAndroidGame.AndroidGame().GetGameView().dispatchTouchEvent(e);
-			e.recycle();
-			idle(100);
-		}
 	}
 }
