@@ -20,7 +20,4 @@ class c_KeyEnumerator{
 		m__node=m__node.p_NextNode();
 		return t_t.p_Key();
 	}
-	public final c_KeyEnumerator m_KeyEnumerator_new2(){
-		return this;
-	}
 }
