@@ -174,7 +174,9 @@ class c_ModalDialog extends c_Node2d implements c_IUserInputReceiver, c_IActionC
 		if (doShow) {
 			// Run a scale in animation and add this node to the list of modal input receivers
 			this.p_visible2(true);
-			// the dialog starts at 10% size and scales by 10 to its full size in 250 ms.
+			// the dialog starts at 10% of its standard size (also when a scale-out was cut short)
+			// and scales by 10 to its full size in 250 ms.
+			this.p_setSize(this.standardWidth, this.standardHeight, true, true);
 			this.p_resizeBy2(0.1f,true,true);
 			
 			this.m_scaleAction = new c_ScaleAction().m_ScaleAction_new(10.0f, 250,

@@ -671,6 +671,10 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 	public final void p_onActionComplete(c_Action action,c_Node2d element){
 		if(bb_std_lang.as(c_TimerAction.class,action)!=null){
 			int id=bb_std_lang.as(c_TimerAction.class,action).p_getId();
+			// A finished one-shot timer is dropped from the list; the handlers below add new ones.
+			if(!bb_std_lang.as(c_TimerAction.class,action).m__isRepeated){
+				m_timers.p_Remove2(action);
+			}
 			//Ears
 			if(id==1){
 				// The ear that is in the middle of a twitch pair is finished first. Otherwise one

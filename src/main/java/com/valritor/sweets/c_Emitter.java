@@ -199,9 +199,9 @@ class c_Emitter extends c_Node2d
 		return super.p_parent2();
 	}
 	/**
-	 * Before reparenting, particles still owned by this emitter are removed from the old parent
-	 * and dropped from the pool, because they live in the parent's child list and not under the
-	 * emitter.
+	 * Before reparenting, particles still owned by this emitter, or recycled into its pool, are
+	 * removed from the old parent and dropped from the pool, because they live in the parent's
+	 * child list and not under the emitter.
 	 */
 	public final void p_parent(c_Node2d t_value)
 	{
@@ -212,7 +212,7 @@ class c_Emitter extends c_Node2d
 				c_Particle t_p=bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
 				if (t_p!=null)
 				{
-					if (t_p.m_emitter==this)
+					if (t_p.m_emitter==this || t_p.m_emitter==null && this.m__particlePool.p_Remove5(t_p))
 					{
 						p_parent2().p_removeChild(t_p);
 						this.m__particlePool.p_Remove5(t_p);
@@ -354,7 +354,7 @@ class c_Emitter extends c_Node2d
 				} else
 				{
 					float t_distance=this.m_emissionDistance+m_getVar(this.m_distanceVar);
-					float t_angle=this.m_emissionAngle+m_getVar(this.m_emissionAngleVar);
+					float t_angle=this.p_angle()+this.m_emissionAngle+m_getVar(this.m_emissionAngleVar);
 					t_x=t_x+(float)Math.cos(bb_std_lang.D2R*t_angle)*t_distance;
 					t_y=t_y-t_distance*(float)Math.sin(t_angle*bb_std_lang.D2R);
 					t_particle.p_setPosition(t_x,t_y);

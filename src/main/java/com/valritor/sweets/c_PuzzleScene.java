@@ -193,13 +193,14 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 		p_lockPuzzleAreas(false);
 	}
 	/**
-	 * A replay keeps the previous m_solvedCount instead of loading the stored done count for the
+	 * A replay counts its solved puzzles from 0 instead of loading the stored done count for the
 	 * level.
 	 */
 	public final void p_initWith(int t_level,boolean t_isReplay){
 		m_level=t_level;
 		m_isReplay=t_isReplay;
 		m_puzzles=c_Data.m_getAllPuzzlesForLevel(m_level,t_isReplay);
+		m_solvedCount=0;
 		if(t_isReplay==false){
 			m_solvedCount=c_Data.m_getDoneCount(m_level);
 		}

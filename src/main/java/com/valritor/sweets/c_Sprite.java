@@ -104,10 +104,10 @@ class c_Sprite extends c_Node2d {
 			float t_ty = this.p_height() * (0.5f - this.p_anchorY());
 			bb_graphics.g_Translate(t_tx, t_ty);
 			if (this.m_mirrorX) {
-				bb_graphics.g_Transform(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
+				bb_graphics.g_Transform(-1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
 			}
 			if (this.m_mirrorY) {
-				bb_graphics.g_Transform(-1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+				bb_graphics.g_Transform(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
 			}
 			bb_graphics.g_Translate(-t_tx, -t_ty);
 		}

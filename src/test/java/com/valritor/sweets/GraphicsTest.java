@@ -38,8 +38,14 @@ public class GraphicsTest {
 	}
 
 	String png(String name, int w, int h) throws Exception {
+		return png(name, w, h, w);
+	}
+
+	// White in the left `opaque` columns, clear in the rest.
+	String png(String name, int w, int h, int opaque) throws Exception {
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		b.eraseColor(Color.WHITE);
+		b.eraseColor(Color.TRANSPARENT);
+		for (int x = 0; x < opaque; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, Color.WHITE);
 		File f = new File(dir.getRoot(), name);
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -74,6 +80,38 @@ public class GraphicsTest {
 		assertEquals(0, at(15, 8));
 		assertEquals(0, at(24, 8));
 		assertEquals(0, at(18, 11));
+	}
+
+	@Test
+	public void aSpriteMirroredAlongXIsFlippedLeftToRight() throws Exception {
+		final c_Sprite sprite = new c_Sprite().m_Sprite_new(bb_graphics.g_LoadImage(png("half.png", 4, 2, 2), 1, c_Image.m_DefaultFlags));
+		sprite.p_setSize(8, 4, true, true);
+		sprite.p_setAnchorPoint(0, 0);
+		sprite.p_setPosition(10, 10);
+		sprite.m_mirrorX = true;
+		render(sprite::p_draw);
+		// the white half moves from x 10..14 to 14..18, on the same rows
+		assertEquals(0, at(11, 11));
+		assertEquals(Color.RED, at(15, 11));
+		assertEquals(Color.RED, at(17, 13));
+	}
+
+	@Test
+	public void aMovedEmitterLeavesItsRecycledParticlesBehindAndEmitsUnderItsNewParent() throws Exception {
+		c_Node2d before = new c_Node2d().m_Node2d_new(), after = new c_Node2d().m_Node2d_new();
+		c_Emitter emitter = new c_Emitter().m_Emitter_new(bb_graphics.g_LoadImage(png("p.png", 2, 2), 1, c_Image.m_DefaultFlags), null, null, false);
+		emitter.m_emitting = true;
+		before.p_addChild(emitter);
+		emitter.p_update(100);
+		emitter.p_update(100);
+		for (Object child : before.m_children.p_ToArray()) {
+			if (child instanceof c_Particle) ((c_Particle) child).p_retire();
+		}
+		before.p_removeChild(emitter);
+		after.p_addChild(emitter);
+		emitter.p_update(100);
+		assertEquals(0, before.m_children.p_Size());
+		assertEquals(2, after.m_children.p_Size());
 	}
 
 	@Test

@@ -160,6 +160,15 @@ public class JobsTest {
 		assertTrue(map.path.pucks.p_Get2(0).isComplete);
 		g.tap(map.path.pucks.p_Get2(0));
 		assertTrue(GameDriver.puzzle().m_isReplay);
+		// A replay that goes on into a level solved before counts that level's puzzles from 0.
+		for (int i = 11; i <= 20; i++) c_Data.m_markPuzzleAsSolved(String.valueOf(i), 0);
+		while (GameDriver.puzzle().m_puzzles.p_Size() > 0) GameDriver.puzzle().m_puzzles.p_RemoveFirst();
+		g.solve();
+		g.idle(3000);
+		g.tap(GameDriver.puzzle().m_puzzleEndDialog.buttons.p_Get2(1));
+		assertEquals("LEVEL 2", GameDriver.puzzle().m_headerArea.m_levelLabel.p_text());
+		assertTrue(GameDriver.puzzle().m_isReplay);
+		assertEquals("solved 0 of 10", GameDriver.puzzle().m_headerArea.m_wordLabel.p_text());
 	}
 
 	@Test
@@ -187,6 +196,11 @@ public class JobsTest {
 		g.phone.resume();
 		g.idle(200);
 		assertEquals(1, bb_audio.g_device.MusicState());
+		// The monster's one-shot timers go once they fire, so they do not pile up as it idles.
+		c_Character monster = GameDriver.puzzle().m_wordArea.m_monster.m_character;
+		for (int ms = 0; ms < 60000; ms += 100) monster.p_update(100);
+		assertEquals("2", monster.p_getState());
+		assertEquals(3, monster.m_timers.p_Size());
 		c_WordData word = GameDriver.puzzle().m_currentPuzzle.m_mainWords.p_Get2(0);
 		g.spell(word.m_word);
 		assertTrue(word.p_isSolved());
@@ -197,8 +211,15 @@ public class JobsTest {
 		englishPuzzle();
 		c_PuzzleScene scene = GameDriver.puzzle();
 		g.tap(scene.m_headerArea.m_settingsButton);
+		// Shown again while it still scales out, the dialog comes back at its full size.
+		c_SettingsDialog settings = scene.m_settingsDialog;
+		settings.p_show(false);
+		g.idle(100);
+		settings.p_show(true);
+		g.idle(400);
+		assertEquals(settings.standardWidth, settings.p_width(), 0.01f);
 		g.back();
-		assertFalse(scene.m_settingsDialog.m_showIsOn);
+		assertFalse(settings.m_showIsOn);
 		assertSame(scene, GameDriver.scene());
 		g.back();
 		assertTrue(GameDriver.scene() instanceof c_LevelScene);
