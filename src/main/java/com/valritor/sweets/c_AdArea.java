@@ -86,7 +86,7 @@ implements c_IOnLoadImageComplete, c_IUserInputReceiver
 			String firstLine;
             m_iconPlaceholder.p_visible2(true);
             m_titleLabel.p_setText(GameGlobals.g_adManager.p_adTitle(), "");
-            m_titleLabel.p_resizeBy2(bb_math.g_Min2((p_height() * 0.16F) / m_titleLabel.p_height(), m_maxTextWidth / m_titleLabel.p_width()), true, true);
+            m_titleLabel.p_resizeBy2(bb_math.g_Min2((m_content.p_height() * 0.16F) / m_titleLabel.p_height(), m_maxTextWidth / m_titleLabel.p_width()), true, true);
             m_descLabel.p_setFontScale2((m_titleLabel.p_height() * 0.8F) / bb_uigraphics.g_smallFont.p_GetFontHeight());
             // Only the first line of the ad text is shown, trimmed.
             firstLine = bb_std_lang.split(GameGlobals.g_adManager.p_adText(), "\n")[0].trim();
@@ -102,11 +102,11 @@ implements c_IOnLoadImageComplete, c_IUserInputReceiver
                 m_content.p_removeChild(m_icon);
             }
             String iconUrl = GameGlobals.g_adManager.p_iconUrl();
+            // The URL is remembered, also when empty, so that p_OnLoadImageComplete can drop
+            // images from earlier requests.
+            m_iconURL = iconUrl;
             if(iconUrl.length() > 0)
             {
-                // The URL is remembered so that p_OnLoadImageComplete can drop images from earlier
-                // requests.
-                m_iconURL = iconUrl;
                 bb_asyncloaders.g_LoadImageAsync(iconUrl, 1, c_Image.m_DefaultFlags, this);
             }
             p_visible2(true);

@@ -311,7 +311,7 @@ class c_Label extends c_Node2d{
 		bb_graphics.g_PopMatrix();
 		// Children are placed relative to the node's top-left corner, outside the text-only matrix
 		// but still under the scale and rotation.
-		bb_graphics.g_Translate(-p_width()*p_anchorX(),-p_height()*p_anchorY());
+		bb_graphics.g_Translate(-m__width_noscale*p_anchorX(),-m__height_noscale*p_anchorY());
 		for(int t_i=0;t_i<m_children.p_Size();t_i=t_i+1){
 			m_children.p_Get2(t_i).p_draw();
 		}

@@ -36,6 +36,11 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 			t_length=t_timeUntilShowNow;
 		}else{
 			p_removeAllActions();
+			if(m_isAnimating){
+				// A pop-in cut short leaves the label part-scaled; it is set back to full size.
+				m_letterLabel.p_removeAllActions();
+				m_letterLabel.p_resizeBy2(p_height()*0.95F/m_letterLabel.p_height(),true,true);
+			}
 			m_letterLabel.p_visible2(t_visible);
 			m_isAnimating=false;
 			t_length=0;
