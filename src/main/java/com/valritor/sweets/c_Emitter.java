@@ -397,7 +397,8 @@ class c_Emitter extends c_Node2d
 		t_particle.m_emitter=null;
 	}
 	/**
-	 * Retires every particle this emitter owns among its parent's children.
+	 * Retires every shown particle this emitter owns among its parent's children; the hidden ones
+	 * already wait in the pool.
 	 */
 	public final void p_hideParticles()
 	{
@@ -408,7 +409,7 @@ class c_Emitter extends c_Node2d
 				c_Particle t_p=bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
 				if (t_p!=null)
 				{
-					if (t_p.m_emitter==this)
+					if (t_p.m_emitter==this && t_p.p_visible())
 					{
 						t_p.p_retire();
 					}

@@ -204,6 +204,8 @@ public class JobsTest {
 		c_WordData word = GameDriver.puzzle().m_currentPuzzle.m_mainWords.p_Get2(0);
 		g.spell(word.m_word);
 		assertTrue(word.p_isSolved());
+		// A touch clears the sleep particles; the three kept in store are not put back twice.
+		assertEquals(3, GameDriver.puzzle().m_wordArea.m_zzEmitter.m__particlePool.p_Size());
 	}
 
 	@Test
