@@ -3,6 +3,7 @@ package com.valritor.sweets;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -36,7 +37,7 @@ class GameDriver {
 		start();
 	}
 
-	void idle(int ms) {
+	static void idle(int ms) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
@@ -55,6 +56,12 @@ class GameDriver {
 
 	// Finger down on the first point, through the others, up on the last; then ms of play.
 	void drag(int ms, c_Point... points) {
+		touch(phone.get(), points);
+		idle(ms);
+	}
+
+	// The touch events of a drag through the points, 50 ms apart, in the game view's pixels.
+	static void touch(Activity activity, c_Point... points) {
 		int[] at = new int[2];
 		BBAndroidGame.AndroidGame().GetGameView().getLocationInWindow(at);
 		long down = SystemClock.uptimeMillis();
@@ -62,11 +69,10 @@ class GameDriver {
 			c_Point p = points[Math.min(i, points.length - 1)];
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.m_x + at[0], p.m_y + at[1], 0);
-			phone.get().dispatchTouchEvent(e);
+			activity.dispatchTouchEvent(e);
 			e.recycle();
 			idle(50);
 		}
-		idle(ms);
 	}
 
 	void tap(c_Node2d n) {

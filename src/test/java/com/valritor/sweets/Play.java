@@ -1,6 +1,5 @@
 package com.valritor.sweets;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -9,15 +8,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -61,7 +56,7 @@ public class Play {
 			String[] w = line.trim().split("\\s+");
 			switch (w[0]) {
 			case "": break;
-			case "wait": idle(Integer.parseInt(w[1])); break;
+			case "wait": GameDriver.idle(Integer.parseInt(w[1])); break;
 			case "tap": drag(new String[]{"drag", w[1], w[2]}); break;
 			case "drag": drag(w); break;
 			case "back": key(KeyEvent.ACTION_DOWN); key(KeyEvent.ACTION_UP); break;
@@ -88,7 +83,7 @@ public class Play {
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
 			if (alarm.getTriggerAtMs() <= System.currentTimeMillis() + BBGame._clockAhead) alarms.fireAlarm(alarm);
 		}
-		idle(TOUCH_MS);
+		GameDriver.idle(TOUCH_MS);
 	}
 
 	// Prints what the phone shows for the activities started and notifications posted since.
@@ -102,41 +97,22 @@ public class Play {
 		}
 	}
 
-	private void idle(int ms) {
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	// The view the game draws into: the innermost first view under the window's content.
-	private View gameView() {
-		View v = phone.get().findViewById(android.R.id.content);
-		while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(0);
-		return v;
-	}
-
 	// Finger down at the first point, moves through the others, up at the last.
 	private void drag(String[] w) {
-		int[] at = new int[2];
-		gameView().getLocationInWindow(at);
-		long down = SystemClock.uptimeMillis();
-		int n = (w.length - 1) / 2;
-		for (int i = 0; i <= n; i++) {
-			int p = Math.min(i, n - 1);
-			float x = Float.parseFloat(w[1 + 2 * p]) + at[0], y = Float.parseFloat(w[2 + 2 * p]) + at[1];
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-			phone.get().dispatchTouchEvent(e);
-			e.recycle();
-			idle(TOUCH_MS);
+		c_Point[] points = new c_Point[(w.length - 1) / 2];
+		for (int i = 0; i < points.length; i++) {
+			points[i] = new c_Point().m_Point_new2(Float.parseFloat(w[1 + 2 * i]), Float.parseFloat(w[2 + 2 * i]));
 		}
+		GameDriver.touch(phone.get(), points);
 	}
 
 	private void key(int action) {
 		phone.get().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
-		idle(TOUCH_MS);
+		GameDriver.idle(TOUCH_MS);
 	}
 
 	private void shot(String name) throws Exception {
-		View v = gameView();
+		View v = phone.get()._view;
 		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
 		File f = new File("target/play/" + name + ".png");
