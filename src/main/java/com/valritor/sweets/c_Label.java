@@ -181,7 +181,8 @@ class c_Label extends c_Node2d{
 			if(m__maxNoWrapWidth!=0.0F && !(m__fontScaleX*t_wdt<=m__maxNoWrapWidth)){
 				// Characters are dropped from the end until the text plus "..." fits. If nothing
 				// fits, the loop ends on the first character plus "...", which may still be too
-				// wide.
+				// wide; a one-character text is kept whole.
+				m__truncatedText=t_text;
 				for(int t_i3=t_text.length()-1;t_i3>0;t_i3=t_i3-1){
 					m__truncatedText=bb_std_lang.slice(t_text,0,t_i3)+"...";
 					t_wdt=m__font.p_GetTxtWidth2(m__truncatedText);
