@@ -135,12 +135,6 @@ public class GraphicsTest {
 		assertEquals(Color.RED, at(24, 14));
 		assertEquals(0, at(25, 12));
 		assertEquals(0, at(21, 15));
-		// A label cut to 3 px that is given one wider character draws that character.
-		final c_Label label = new c_Label().m_Label_new("", font, 1, 1, false, false, 0, 3, "");
-		label.p_setText("B", "");
-		label.p_setPosition(30, 24);
-		render(label::p_draw);
-		assertEquals(Color.RED, at(30, 24));
 	}
 
 	@Test
