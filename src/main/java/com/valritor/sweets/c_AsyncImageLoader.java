@@ -5,33 +5,35 @@ package com.valritor.sweets;
  * bb_asyncevent.g_UpdateAsyncEvents; once the thread has finished it removes itself, makes the
  * image and reports it to its listener.
  */
-class c_AsyncImageLoader implements c_IAsyncEventSource{
+class c_AsyncImageLoader extends c_Thread implements c_IAsyncEventSource{
 	String m__path="";
 	int m__frames=0;
 	int m__flags=0;
 	c_IOnLoadImageComplete m__onComplete=null;
-	Thread m__thread=null;
-	volatile gxtkSurface m__surface=null;
+	gxtkGraphics m__device=null;
+	String m__fixedPath="";
+	gxtkSurface m__surface=null;
 	public final c_AsyncImageLoader m_AsyncImageLoader_new(String t_path,int t_frames,int t_flags,c_IOnLoadImageComplete t_onComplete){
+		super.m_Thread_new();
 		this.m__path=t_path;
 		this.m__frames=t_frames;
 		this.m__flags=t_flags;
 		this.m__onComplete=t_onComplete;
 		return this;
 	}
+	@Override
 	public final void Start(){
 		bb_asyncevent.g_AddAsyncEventSource(this);
-		final gxtkGraphics t_device=bb_graphics.g_device;
-		final String t_path=bb_data.g_FixDataPath(m__path);
-		m__thread=new Thread(new Runnable(){
-			public void run(){
-				m__surface=t_device.LoadSurface(t_path);
-			}
-		});
-		m__thread.start();
+		m__device=bb_graphics.g_device;
+		m__fixedPath=bb_data.g_FixDataPath(m__path);
+		super.Start();
+	}
+	@Override
+	public final void Run__UNSAFE__(){
+		m__surface=m__device.LoadSurface(m__fixedPath);
 	}
 	public final void p_UpdateAsyncEvents(){
-		if(m__thread.isAlive()){
+		if(IsRunning()){
 			return;
 		}
 		bb_asyncevent.g_RemoveAsyncEventSource(this);
