@@ -24,11 +24,14 @@ class LocalNotificationManager {
 		intent.putExtra(MonkeyGame.NotificationPublisher.NOTIFICATION_TITLE, title);
 		intent.putExtra(MonkeyGame.NotificationPublisher.NOTIFICATION_TEXT, text);
 		intent.putExtra(MonkeyGame.NotificationPublisher.USE_SEPARATE_SMALL_ICON, useSeparateSmallIcon);
-		int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			flags |= PendingIntent.FLAG_IMMUTABLE;
-		}
-		return PendingIntent.getBroadcast(context, id, intent, flags);
+		return PendingIntent.getBroadcast(context, id, intent, immutable(PendingIntent.FLAG_UPDATE_CURRENT));
+	}
+
+	/**
+	 * Adds FLAG_IMMUTABLE where the platform has it.
+	 */
+	static int immutable(int flags) {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
 	}
 
 	/**
@@ -78,17 +81,13 @@ class LocalNotificationManager {
 		} else {
 			builder = new Notification.Builder(context);
 		}
-		int flags = 0;
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			flags = PendingIntent.FLAG_IMMUTABLE;
-		}
 		Intent open = new Intent(context, MonkeyGame.class);
 		open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		builder.setContentTitle(title)
 			.setContentText(text)
 			.setSmallIcon(useSeparateSmallIcon ? R.mipmap.icon_notification : R.mipmap.ic_launcher)
 			.setAutoCancel(true)
-			.setContentIntent(PendingIntent.getActivity(context, id, open, flags));
+			.setContentIntent(PendingIntent.getActivity(context, id, open, immutable(0)));
 		manager.notify(id, builder.build());
 	}
 }

@@ -80,7 +80,7 @@ class c_JSONTokeniser{
 				try{
 					return c_JSONToken.m_CreateToken(8,Integer.valueOf(Integer.parseInt(t_text)));
 				}catch(NumberFormatException t_e){
-					t_isFloat=true;
+					// too large for an int: read as a float below
 				}
 			}
 			return c_JSONToken.m_CreateToken(7,Float.valueOf(Float.parseFloat(t_text)));

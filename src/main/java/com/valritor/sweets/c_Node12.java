@@ -25,7 +25,4 @@ class c_Node12{
 		this.m_parent=t_parent;
 		return this;
 	}
-	public final c_Node12 m_Node_new2(){
-		return this;
-	}
 }

@@ -25,7 +25,4 @@ class c_Node3{
 		this.m_parent=t_parent;
 		return this;
 	}
-	public final c_Node3 m_Node_new2(){
-		return this;
-	}
 }

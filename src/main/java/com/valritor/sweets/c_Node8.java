@@ -25,9 +25,6 @@ class c_Node8{
 		this.m_parent=t_parent;
 		return this;
 	}
-	public final c_Node8 m_Node_new2(){
-		return this;
-	}
 	/**
 	 * Adds this subtree's node count to t_n.
 	 */
