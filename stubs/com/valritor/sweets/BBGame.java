@@ -4,9 +4,9 @@
 // (bb_std_lang.error) ends in Die. BBAndroidGame fills in the platform part.
 package com.valritor.sweets;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 abstract class BBGame {
@@ -62,13 +62,16 @@ abstract class BBGame {
 		InputStream in = OpenInputStream(path);
 		if (in == null) return "";
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
-			in.close();
-			return out.toString("UTF-8");
+			return readAll(in);
 		} catch (IOException ex) {
 			return "";
+		}
+	}
+
+	// The rest of the stream as UTF-8 text; the stream is closed.
+	static String readAll(InputStream in) throws IOException {
+		try (in) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 

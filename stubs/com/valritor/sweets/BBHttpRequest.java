@@ -7,7 +7,6 @@
 // OpenInputStream does the same for the ad icons.
 package com.valritor.sweets;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -53,13 +52,7 @@ class BBHttpRequest extends BBThread {
 			conn.setRequestMethod(_req);
 			int status = conn.getResponseCode();
 			InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			if (in != null) {
-				byte[] buf = new byte[4096];
-				for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-				in.close();
-			}
-			_response = out.toString("UTF-8");
+			_response = in == null ? "" : BBGame.readAll(in);
 			_status = status;
 			conn.disconnect();
 		} catch (IOException e) {

@@ -8,11 +8,9 @@ package com.valritor.sweets;
  * up on its next poll.
  */
 class BBMonkeyStore{
-	BBProduct[] _products=new BBProduct[0];
 	int _result=0;
 
 	void OpenStoreAsync(BBProduct[] products){
-		_products=products;
 		for(BBProduct p : products){
 			p.valid=true;
 			p.owned=false;

@@ -1,6 +1,6 @@
 // Stands in for Monkey X's Android runtime: the audio device (mojo's bb_audio). It plays nothing
-// but keeps its state: samples load when their asset exists, channels keep their sample, volume
-// and rate, and music is stopped (0), playing (1) or paused (2) with its path and volume.
+// but keeps its state: samples load when their asset exists, channels keep their sample, and
+// music is stopped (0), playing (1) or paused (2) with its path and volume.
 // Nothing ends by itself, as there is no sound whose end could be reached.
 package com.valritor.sweets;
 
@@ -8,25 +8,21 @@ class gxtkAudio {
 	static final int CHANNELS = 32;
 
 	final gxtkSample[] channelSample = new gxtkSample[CHANNELS];
-	final float[] channelVolume = new float[CHANNELS];
-	final float[] channelRate = new float[CHANNELS];
 	String musicPath = "";
-	int musicFlags;
 	int musicState;
 	float musicVolume = 1;
-	boolean suspended;
 
-	gxtkAudio() {
-		java.util.Arrays.fill(channelVolume, 1);
-		java.util.Arrays.fill(channelRate, 1);
+	// Whether the data path names a file.
+	static boolean exists(String path) {
+		java.io.InputStream in = BBGame.Game().OpenInputStream(path);
+		if (in == null) return false;
+		try { in.close(); } catch (java.io.IOException ex) { }
+		return true;
 	}
 
 	// The sample for a data path, or null when there is no such file.
 	gxtkSample LoadSample(String path) {
-		java.io.InputStream in = BBGame.Game().OpenInputStream(path);
-		if (in == null) return null;
-		try { in.close(); } catch (java.io.IOException ex) { }
-		return new gxtkSample(path);
+		return exists(path) ? new gxtkSample(path) : null;
 	}
 
 	int PlaySample(gxtkSample sample, int channel, int flags) {
@@ -35,22 +31,17 @@ class gxtkAudio {
 	}
 
 	int SetVolume(int channel, float volume) {
-		channelVolume[channel] = volume;
 		return 0;
 	}
 
 	int SetRate(int channel, float rate) {
-		channelRate[channel] = rate;
 		return 0;
 	}
 
 	// 0 when the music file exists and "plays", -1 when it is missing.
 	int PlayMusic(String path, int flags) {
-		java.io.InputStream in = BBGame.Game().OpenInputStream(path);
-		if (in == null) return -1;
-		try { in.close(); } catch (java.io.IOException ex) { }
+		if (!exists(path)) return -1;
 		musicPath = path;
-		musicFlags = flags;
 		musicState = 1;
 		return 0;
 	}
@@ -81,12 +72,10 @@ class gxtkAudio {
 
 	// The app going to the background or coming back; the music's own state is kept as it is.
 	int Suspend() {
-		suspended = true;
 		return 0;
 	}
 
 	int Resume() {
-		suspended = false;
 		return 0;
 	}
 }

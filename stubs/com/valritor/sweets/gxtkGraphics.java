@@ -24,8 +24,9 @@ class gxtkGraphics {
 	float[] values = new float[9];
 	Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	int r = 255, g = 255, b = 255;
-	float alpha = 1;
 	Rect scissor = new Rect();
+	Rect src = new Rect();
+	android.graphics.RectF dst = new android.graphics.RectF();
 
 	/** 1 when there is a frame bitmap to draw into, 0 when the view has no size yet. */
 	int BeginRender() {
@@ -66,6 +67,7 @@ class gxtkGraphics {
 	}
 
 	int SetColor(float red, float green, float blue) {
+		if ((int) red == r && (int) green == g && (int) blue == b) return 0;
 		r = (int) red; g = (int) green; b = (int) blue;
 		paint.setColorFilter(r == 255 && g == 255 && b == 255 ? null
 				: new PorterDuffColorFilter(Color.rgb(r, g, b), PorterDuff.Mode.MULTIPLY));
@@ -73,7 +75,6 @@ class gxtkGraphics {
 	}
 
 	int SetAlpha(float a) {
-		alpha = a;
 		paint.setAlpha((int) (a * 255));
 		return 0;
 	}
@@ -89,8 +90,9 @@ class gxtkGraphics {
 		canvas.save();
 		canvas.clipRect(scissor);
 		canvas.concat(matrix);
-		canvas.drawBitmap(surface.bitmap, new Rect(srcX, srcY, srcX + srcW, srcY + srcH),
-				new android.graphics.RectF(x, y, x + srcW, y + srcH), paint);
+		src.set(srcX, srcY, srcX + srcW, srcY + srcH);
+		dst.set(x, y, x + srcW, y + srcH);
+		canvas.drawBitmap(surface.bitmap, src, dst, paint);
 		canvas.restore();
 		return 0;
 	}
