@@ -11,7 +11,6 @@ import android.app.AlarmManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -23,10 +22,7 @@ public class DataRulesTest {
 
 	@Before
 	public void freshData() {
-		activity = Robolectric.buildActivity(AndroidGame.class).create().get();
-		new BBAndroidGame(activity, new AndroidGame.GameView(activity));
-		GameGlobals.bbInit();
-		c_Data.m_data = new c_JSONObject().m_JSONObject_new();
+		activity = GameDriver.freshGame();
 		bb_director.g_uiLanguageId = 0;
 		c_Data.m_langPack = c_Data.m_getLangPack2();
 	}

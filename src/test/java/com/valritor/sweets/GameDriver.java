@@ -20,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
  * looper's clock run the game, and touches the game's own nodes where they are on the screen.
  */
 class GameDriver {
+	// How long a finger takes between two touch events.
+	static final int TOUCH_MS = 50;
+
 	ActivityController<MonkeyGame> phone;
 
 	GameDriver() {
@@ -49,6 +52,25 @@ class GameDriver {
 		return (c_PuzzleScene) scene();
 	}
 
+	static c_TitleScene title() {
+		return (c_TitleScene) scene();
+	}
+
+	// The runtime on a plain activity, for the tests that run the game's parts without MonkeyGame.
+	static AndroidGame runtime() {
+		AndroidGame activity = Robolectric.buildActivity(AndroidGame.class).create().get();
+		new BBAndroidGame(activity, new AndroidGame.GameView(activity));
+		return activity;
+	}
+
+	// The runtime with the game's globals and no saved data.
+	static AndroidGame freshGame() {
+		AndroidGame activity = runtime();
+		GameGlobals.bbInit();
+		c_Data.m_data = new c_JSONObject().m_JSONObject_new();
+		return activity;
+	}
+
 	// A node's centre on the screen.
 	static c_Point centre(c_Node2d n) {
 		return n.p_toScene(n.p_width() * 0.5f, n.p_height() * 0.5f);
@@ -60,7 +82,7 @@ class GameDriver {
 		idle(ms);
 	}
 
-	// The touch events of a drag through the points, 50 ms apart, in the game view's pixels.
+	// The touch events of a drag through the points, TOUCH_MS apart, in the game view's pixels.
 	static void touch(Activity activity, c_Point... points) {
 		int[] at = new int[2];
 		BBAndroidGame.AndroidGame().GetGameView().getLocationInWindow(at);
@@ -71,7 +93,7 @@ class GameDriver {
 			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.m_x + at[0], p.m_y + at[1], 0);
 			activity.dispatchTouchEvent(e);
 			e.recycle();
-			idle(50);
+			idle(TOUCH_MS);
 		}
 	}
 

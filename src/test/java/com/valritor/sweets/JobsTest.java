@@ -29,13 +29,9 @@ public class JobsTest {
 		g = new GameDriver();
 	}
 
-	private c_TitleScene title() {
-		return (c_TitleScene) GameDriver.scene();
-	}
-
 	private void englishPuzzle() {
 		g.choose(0);
-		g.tap(title().m_playButton);
+		g.tap(GameDriver.title().m_playButton);
 	}
 
 	// The letters the word area shows for a main word ("" where a tile is still empty).
@@ -64,14 +60,14 @@ public class JobsTest {
 	public void firstRunAsksTheLanguageAndTheGlobeChangesIt() {
 		assertTrue(GameDriver.scene() instanceof c_LanguageScene);
 		g.choose(1);
-		assertEquals("langue", title().m_langLabel.p_text());
-		g.tap(title().m_languageButton);
+		assertEquals("langue", GameDriver.title().m_langLabel.p_text());
+		g.tap(GameDriver.title().m_languageButton);
 		g.choose(0);
-		assertEquals("language", title().m_langLabel.p_text());
+		assertEquals("language", GameDriver.title().m_langLabel.p_text());
 		// The choice is saved; back on the language scene ends the game.
 		c_Data.m_loadData();
 		assertEquals(0, bb_director.g_uiLanguageId);
-		g.tap(title().m_languageButton);
+		g.tap(GameDriver.title().m_languageButton);
 		g.back();
 		assertTrue(g.phone.get().isFinishing());
 	}
@@ -79,8 +75,8 @@ public class JobsTest {
 	@Test
 	public void settingsSaveTheVolumesTheKnobsAreDraggedTo() {
 		g.choose(0);
-		g.tap(title().m_settingsButton);
-		c_SettingsDialog settings = title().m_settingsDialog;
+		g.tap(GameDriver.title().m_settingsButton);
+		c_SettingsDialog settings = GameDriver.title().m_settingsDialog;
 		for (c_Slider s : new c_Slider[] { settings.m_soundSlider, settings.m_musicSlider }) {
 			float x = s == settings.m_soundSlider ? s.m_knobMinPos : (s.m_knobMinPos + s.m_knobMaxPos) * 0.5f;
 			g.drag(100, GameDriver.centre(s.m_knob), s.p_toScene(x, s.p_height() * 0.5f));
@@ -140,7 +136,7 @@ public class JobsTest {
 		g.choose(0);
 		for (int i = 1; i <= 8; i++) c_Data.m_markPuzzleAsSolved(String.valueOf(i), 0);
 		c_Data.m_reloadPuzzles();
-		g.tap(title().m_playButton);
+		g.tap(GameDriver.title().m_playButton);
 		c_PuzzleEndDialog end = GameDriver.puzzle().m_puzzleEndDialog;
 		for (String id : new String[] { "9", "10" }) {
 			assertEquals(id, GameDriver.puzzle().m_currentPuzzle.m_id);
@@ -178,7 +174,7 @@ public class JobsTest {
 		g.spell(word.m_word);
 		g.tap(GameDriver.puzzle().m_hintButton.m_hitTestArea);
 		g.restart();
-		g.tap(title().m_playButton);
+		g.tap(GameDriver.title().m_playButton);
 		c_PuzzleData again = GameDriver.puzzle().m_currentPuzzle;
 		assertEquals("1", again.m_id);
 		assertEquals(word.m_word, shown(again.m_mainWords.p_Get2(0)));

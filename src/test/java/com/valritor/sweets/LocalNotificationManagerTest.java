@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -22,8 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class LocalNotificationManagerTest {
 	@Test
 	public void schedulesReplacesCancelsAndPostsWhenDue() {
-		AndroidGame activity = Robolectric.buildActivity(AndroidGame.class).create().get();
-		new BBAndroidGame(activity, new AndroidGame.GameView(activity));
+		AndroidGame activity = GameDriver.runtime();
 		ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
 		LocalNotificationManager notifications = new LocalNotificationManager();
 

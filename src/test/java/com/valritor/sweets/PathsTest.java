@@ -65,7 +65,7 @@ public class PathsTest {
 		int coins = c_Data.m_getCoinCount();
 		g.phone.pause().resume();
 		g.idle(500);
-		c_TitleScene title = (c_TitleScene) bb_director.g_activeScene;
+		c_TitleScene title = GameDriver.title();
 		assertTrue(title.m_bonusDialog.m_showIsOn);
 		assertEquals(coins + c_Data.m_PERIODIC_BONUS, c_Data.m_getCoinCount());
 		assertEquals(1, alarms.getScheduledAlarms().size());
@@ -126,8 +126,8 @@ public class PathsTest {
 	private c_PuzzleScene startPuzzle() {
 		start();
 		english();
-		g.tap(((c_TitleScene) bb_director.g_activeScene).m_playButton);
+		g.tap(GameDriver.title().m_playButton);
 		g.idle(1100);
-		return (c_PuzzleScene) bb_director.g_activeScene;
+		return GameDriver.puzzle();
 	}
 }

@@ -41,9 +41,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Play {
-	// How long a finger takes between two touch events.
-	private static final int TOUCH_MS = 50;
-
 	private ActivityController<MonkeyGame> phone;
 	private boolean ended;
 	private final Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -83,7 +80,7 @@ public class Play {
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
 			if (alarm.getTriggerAtMs() <= System.currentTimeMillis() + BBGame._clockAhead) alarms.fireAlarm(alarm);
 		}
-		GameDriver.idle(TOUCH_MS);
+		GameDriver.idle(GameDriver.TOUCH_MS);
 	}
 
 	// Prints what the phone shows for the activities started and notifications posted since.
@@ -108,7 +105,7 @@ public class Play {
 
 	private void key(int action) {
 		phone.get().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
-		GameDriver.idle(TOUCH_MS);
+		GameDriver.idle(GameDriver.TOUCH_MS);
 	}
 
 	private void shot(String name) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The store opens and knows the game's products, but a purchase comes back unpaid: the active
@@ -28,10 +27,7 @@ public class PurchaseManagerTest {
 
 	@Test
 	public void anUnpaidPurchaseReportsNotBoughtAndGivesNothing() {
-		AndroidGame activity = Robolectric.buildActivity(AndroidGame.class).create().get();
-		new BBAndroidGame(activity, new AndroidGame.GameView(activity));
-		GameGlobals.bbInit();
-		c_Data.m_data = new c_JSONObject().m_JSONObject_new();
+		GameDriver.freshGame();
 		ShopScene scene = new ShopScene();
 		bb_director.g_activeScene = scene;
 		c_PurchaseManager manager = new c_PurchaseManager().m_PurchaseManager_new(new c_PurchaseDataProcessor().m_PurchaseDataProcessor_new());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Each active language's puzzle file, loaded from the assets through c_Data.m_reloadPuzzles, gives
@@ -14,10 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PuzzleFilesTest {
 	@Test
 	public void puzzleFilesLoadForEachActiveLanguage() {
-		AndroidGame activity = Robolectric.buildActivity(AndroidGame.class).create().get();
-		new BBAndroidGame(activity, new AndroidGame.GameView(activity));
-		GameGlobals.bbInit();
-		c_Data.m_data = new c_JSONObject().m_JSONObject_new();
+		GameDriver.freshGame();
 		for (int id = 0; id < c_Data.m_langActive.length; id++) {
 			if (c_Data.m_langActive[id] == 0) continue;
 			bb_director.g_uiLanguageId = id;
