@@ -5,7 +5,7 @@ class c_MessageDialog extends c_ModalDialog
 	c_Label textLabel = null ;
 	
 	/**
-	 * textLabel is created only in initMessageDialog, so calling this after initMessageDialog2
+	 * textLabel is created only in m_MessageDialog_new, so calling this after m_MessageDialog_new2
 	 * alone dereferences null.
 	 */
 	public final void p_setMsg(String header, String text)
@@ -15,16 +15,15 @@ class c_MessageDialog extends c_ModalDialog
 	}
 
 	public final c_MessageDialog m_MessageDialog_new(float width, float height,
-			String msg, String btnText, c_IDialogCallback cb, boolean contentBg)
+			String header, String text, c_IDialogCallback cb, boolean contentBg)
 	{
-		// msg goes to the header ribbon, and btnText becomes the body label below.
-		super.m_ModalDialog_new(width, height, msg, cb, contentBg);
+		super.m_ModalDialog_new(width, height, header, cb, contentBg);
 
 		c_Sprite pButton = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png",
 				"", 1, c_Image.m_DefaultFlags) );
 		this.p_addButton("ok", pButton);
 
-		textLabel = new c_Label().m_Label_new(btnText,
+		textLabel = new c_Label().m_Label_new(text,
 				bb_uigraphics.g_smallFont,
 				c_UIGraphics.m_SAFE_HEIGHT() * 0.035f / bb_uigraphics.g_smallFont.p_GetFontHeight(),
 				2, false, false, this.m_content.p_width(), 0, "");

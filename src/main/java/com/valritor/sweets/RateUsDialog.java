@@ -38,15 +38,15 @@ class c_RateUsDialog extends c_ModalDialog
 		return false;
 	}
 	
-	public final c_RateUsDialog m_RateUsDialog_new(float width, float height, String header, c_IDialogCallback callback, boolean showCloseButton)
+	public final c_RateUsDialog m_RateUsDialog_new(float width, float height, String header, c_IDialogCallback callback, boolean contentBg)
 	{
-		super.m_ModalDialog_new(width, height, header, callback, showCloseButton);
+		super.m_ModalDialog_new(width, height, header, callback, contentBg);
 		float messageFontSize;
-		String[] sngs;
+		String[] buttonTexts;
 		String[] buttonIds;
 		String[] bkgByBtn;
 		float diff = 0.0f;
-		float h;
+		float buttonY;
 		int i;
 		// Font size is 3.5% of the safe height, scaled by the multiplier and divided by the font's
 		// native height.
@@ -72,9 +72,9 @@ class c_RateUsDialog extends c_ModalDialog
 		this.
 		m_content.
 		p_addChild(this.msgLabel);
-		sngs = new String[]{
+		buttonTexts = new String[]{
 				c_UIText.m_rate[bb_director.g_uiLanguageId], c_UIText.m_close[bb_director.g_uiLanguageId]};
-		// Button order here must match sngs and bkgByBtn; the id at the same index is what the
+		// Button order here must match buttonTexts and bkgByBtn; the id at the same index is what the
 		// callback receives.
 		buttonIds = new String[]{"rate", "close"};
 		bkgByBtn = new String[]{"images/btn_bg_red.png", "images/btn_bg_yellow.png"};
@@ -90,7 +90,7 @@ class c_RateUsDialog extends c_ModalDialog
 		i = 0;
 		while (i < bb_std_lang.length(this.contentButtons))
 		{
-			this.contentButtons[i] = new c_NineSliceButton().m_NineSliceButton_new2(sngs[i],
+			this.contentButtons[i] = new c_NineSliceButton().m_NineSliceButton_new2(buttonTexts[i],
 					bb_uigraphics.g_boldFont, bb_std_lang.emptyIntArray,
 					bb_std_lang.emptyIntArray,
 					bb_director.g_imagePool.p_getCached(bkgByBtn[i], "", 1,
@@ -101,11 +101,10 @@ class c_RateUsDialog extends c_ModalDialog
 			diff = (this.m_content.p_height() - this.msgLabel.p_height()
 					- this.contentButtons[i].p_height() * bb_std_lang.length(this.contentButtons))
 					/ (bb_std_lang.length(this.contentButtons) + 2);
-			// Button centre: label height, (i+2) gaps and the buttons above plus half of this one;
-			// for i = 0 with the numbers above, 100+100+25 = 225.
-			h = this.msgLabel.p_height() + (i + 2) * diff
+			// Button centre: label height, (i+2) gaps and the buttons above plus half of this one.
+			buttonY = this.msgLabel.p_height() + (i + 2) * diff
 					+ this.contentButtons[i].p_height() * (i + 0.500000f);
-			this.contentButtons[i].p_setPosition(this.m_content.p_width() * 0.500000f, h);
+			this.contentButtons[i].p_setPosition(this.m_content.p_width() * 0.500000f, buttonY);
 			this.contentButtons[i].m_id = buttonIds[i];
 			this.
 			m_content.

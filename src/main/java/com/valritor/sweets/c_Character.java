@@ -53,7 +53,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 		// Timers are removed from the end of the list until it is empty, and each one is also
 		// detached from this node, so none of them can fire after a state change.
 		while(m_timers.p_Size()>0){
-			c_TimerAction timer=(c_TimerAction)bb_std_lang.as(c_TimerAction.class,m_timers.p_RemoveLast());
+			c_TimerAction timer=bb_std_lang.as(c_TimerAction.class,m_timers.p_RemoveLast());
 			p_removeAction(timer);
 		}
 	}
@@ -163,7 +163,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 	 */
 	public final void p_addTimer(int duration, int id, boolean repeat){
 		c_TimerAction timer;
-		timer=new c_TimerAction().m_TimerAction_new(duration,id,(c_IActionCallback)((this)),repeat);//self callback
+		timer=new c_TimerAction().m_TimerAction_new(duration,id,this,repeat);//self callback
 		this.p_addAction(timer);
 		this.m_timers.p_Add2(timer);//keep track of our timers
 	}
@@ -289,19 +289,19 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 	}
 	/**
 	 * Makes the character jump.
-	 * @param distance
+	 * @param duration
 	 * @param direction
 	 */
-	public final void p_jump(int distance,int direction){
-		//Duration of a single jump, according to the distance to move
-		int jumpCount=bb_math.g_Max(1,distance/200);
-		float jumpDurationAll=(float)distance/(float)jumpCount;
+	public final void p_jump(int duration,int direction){
+		//Duration of a single jump, according to the total duration
+		int jumpCount=bb_math.g_Max(1,duration/200);
+		float jumpDurationAll=(float)duration/(float)jumpCount;
 		//Set to jump mode
 		this.p_setState(5);
 		//Reset puppet because some actions may remain between states
 		m_puppet.p_reset();
 		//Voice volume at full
-		bb_director.g_soundManager.p_setSoundVolumeLevel(5,1.0f);
+		bb_director.g_soundManager.p_setSoundVolumeLevel(GameGlobals.g_SOUND_FOR_JUMPING_CHARACTER,1.0f);
 		//JUMP UP
 		//Body going up and down
 		c_Node2d body=m_puppet.m_elements.p_Get("body");
@@ -310,7 +310,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 		moveUp=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(body.p_x(),body.p_y()-body.p_height()*0.2f,(int)(jumpDurationAll/2.0f),null,14,-1);
 		// Only the down move has a callback. Each landing reaches the non-timer branch of
 		// p_onActionComplete, which plays the jump sound.
-		moveDown=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(body.p_x(),body.p_y(),(int)(jumpDurationAll/2.0f),(c_IActionCallback)((this)),13,-1);//only callback
+		moveDown=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(body.p_x(),body.p_y(),(int)(jumpDurationAll/2.0f),this,13,-1);//only callback
 		moveUp.p_setNextAction(moveDown,body);
 		moveDown.p_setNextAction(moveUp,body);
 		body.p_addAction(moveUp);
@@ -337,10 +337,10 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 		offX=offY;
 		c_MoveToWithTweenAction leftPupilMove;
 		// The move actions record the current pupil positions before the offset is applied, so the
-		// pupils glide back there over distance milliseconds.
-		leftPupilMove=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(pupil.p_x(),pupil.p_y(),distance,null,0,-1);
+		// pupils glide back there over duration milliseconds.
+		leftPupilMove=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(pupil.p_x(),pupil.p_y(),duration,null,0,-1);
 		c_MoveToWithTweenAction rightPupilMove;
-		rightPupilMove=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(pupil1.p_x(),pupil1.p_y(),distance,null,0,-1);
+		rightPupilMove=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(pupil1.p_x(),pupil1.p_y(),duration,null,0,-1);
 		pupil.p_setPosition(pupil.p_x()+pupil.p_width()*offX,pupil.p_y()+pupil.p_height()*m_PUPIL_RANGE[0][1]);
 		pupil1.p_setPosition(pupil1.p_x()+pupil1.p_width()*offX,pupil1.p_y()+pupil1.p_height()*m_PUPIL_RANGE[0][1]);
 		pupil.p_addAction(leftPupilMove);
@@ -348,7 +348,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 		//Arms: go up and down 
 		float movingAngle=40.0f+40.0f;
 		// This duration grows as the jump gets shorter, for example 80/250*1000 = 320 for 250 ms
-		// jumps. A distance of 0 gives a jumpDurationAll of 0 and an infinite duration.
+		// jumps. A duration of 0 gives a jumpDurationAll of 0 and an infinite duration.
 		float movingDuration=movingAngle/jumpDurationAll*1000.0f;
 		c_Node2d arm;
 		c_RotateToAction swingForward;
@@ -714,7 +714,7 @@ class c_Character extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 			if(id==5){
 				//Waving left or right arm
 				boolean toWave=bb_random.g_Rnd()<0.5f;
-				p_waveArm((toWave)?true:false,(toWave)?false:true);
+				p_waveArm(toWave,!toWave);
 				p_addTimer((int)(5000+bb_random.g_Rnd3(5000.0f)),5,false);//repeat the movement after x sec
 			}
 			

@@ -14,13 +14,13 @@ class c_Dot extends c_Node2d{
 		t_dot_spr.p_setSize(t_diameter,t_diameter,true,true);
 		t_dot_spr.p_setPosition(p_width() * 0.5f,p_height() * 0.5f);
 		p_addChild(t_dot_spr);
-		c_Sprite t_dot_spr_shaddow = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
-		t_dot_spr_shaddow.p_setColor2(c_ImageManager.m_COLOR_DOTS_SHADOW);
-		t_dot_spr_shaddow.p_setSize(t_diameter,t_diameter,true,true);
+		c_Sprite t_dot_spr_shadow = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
+		t_dot_spr_shadow.p_setColor2(c_ImageManager.m_COLOR_DOTS_SHADOW);
+		t_dot_spr_shadow.p_setSize(t_diameter,t_diameter,true,true);
 		// The shadow is centred a quarter of the diameter lower than the dot. For example, a 64 px
 		// dot gives a 16 px offset.
-		t_dot_spr_shaddow.p_setPosition(p_width() * 0.5f,p_height() * 0.75f);
-		p_addChild2(t_dot_spr_shaddow,-1);
+		t_dot_spr_shadow.p_setPosition(p_width() * 0.5f,p_height() * 0.75f);
+		p_addChild2(t_dot_spr_shadow,-1);
 		return this;
 	}
 	public final c_Dot m_Dot_new2() {

@@ -32,9 +32,9 @@ class c_ExtraWordCounter extends c_Node2d implements c_IActionCallback
 		this.m_star.p_addChild(this.m_counter);
 		// Scaling the star after adding the counter also scales the counter as its child.
 		this.m_star.p_resizeBy2((t_stdHeight)/this.m_star.p_height(),true,true);
-		float t_scaleBy=t_stdHeight*0.75F;
-		t_rimLabel.p_resizeBy2((t_scaleBy)/t_rimLabel.p_height(),true,true);
-		t_label.p_resizeBy2((t_scaleBy)/t_label.p_height(),true,true);
+		float t_labelHeight=t_stdHeight*0.75F;
+		t_rimLabel.p_resizeBy2((t_labelHeight)/t_rimLabel.p_height(),true,true);
+		t_label.p_resizeBy2((t_labelHeight)/t_label.p_height(),true,true);
 		// Width is the label plus 1.2 star widths, leaving a small gap before the text.
 		p_setSize(t_label.p_width()+this.m_star.p_width()*1.2F,t_stdHeight,true,true);
 		this.m_star.p_setPosition(this.m_star.p_width()*0.5F,t_stdHeight*0.5F);

@@ -2,8 +2,8 @@ package com.valritor.sweets;
 
 class c_PurchaseDialog extends c_ModalDialog{
 	c_IAPItemButton[] m_iapButtons=new c_IAPItemButton[0];
-	public final c_PurchaseDialog m_PurchaseDialog_new(float t_width,float t_height,String t_title,c_IDialogCallback t_callback,boolean t_closeOnButtonPress){
-		super.m_ModalDialog_new(t_width,t_height,t_title,t_callback,t_closeOnButtonPress);
+	public final c_PurchaseDialog m_PurchaseDialog_new(float t_width,float t_height,String t_title,c_IDialogCallback t_callback,boolean t_contentBg){
+		super.m_ModalDialog_new(t_width,t_height,t_title,t_callback,t_contentBg);
 		c_Sprite t_btnClose=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_close.png","",1,c_Image.m_DefaultFlags));
 		p_addButton("close",t_btnClose);
 		m_iapButtons=new c_IAPItemButton[bb_std_lang.length(c_Data.m_skuCoins)];

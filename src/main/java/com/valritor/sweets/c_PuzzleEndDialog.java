@@ -24,8 +24,8 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 		m_starCount=0;
 		m_coins=0;
 	}
-	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float t_width,float t_height,String t_label,c_IDialogCallback t_owner,boolean t_playPopSound){
-		super.m_ModalDialog_new(t_width,t_height,t_label,t_owner,t_playPopSound);
+	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float t_width,float t_height,String t_label,c_IDialogCallback t_owner,boolean t_contentBg){
+		super.m_ModalDialog_new(t_width,t_height,t_label,t_owner,t_contentBg);
 		p_addButton("menu",(new c_Sprite()).m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_menu.png","",1,c_Image.m_DefaultFlags)));
 		p_addButton("next",(new c_Sprite()).m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_next.png","",1,c_Image.m_DefaultFlags)));
 		m_starSize=c_UIGraphics.m_SAFE_HEIGHT()*0.08f;
@@ -103,7 +103,7 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 			}
 			// Reset every star to off before the reveal begins.
 			p_showStars(0);
-			p_addAction(((new c_TimerAction()).m_TimerAction_new(t_delay,0,(c_IActionCallback)(this),false)));
+			p_addAction(((new c_TimerAction()).m_TimerAction_new(t_delay,0,this,false)));
 		}
 	}
 	@Override public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){

@@ -13,41 +13,41 @@ package com.valritor.sweets;
 		{
 			// The track is narrower than the slider by h, which leaves room for the knob to
 			// overhang both ends.
-			c_Node2d t = new c_Node2d().m_Node2d_new();
-			t.p_setSize(w - h, h * 0.35f, true, true);
+			c_Node2d track = new c_Node2d().m_Node2d_new();
+			track.p_setSize(w - h, h * 0.35f, true, true);
 			c_RoundedRectangle rim = new c_RoundedRectangle();
 			// The rim strip is pinned to the top of the track and the cream strip to the bottom;
 			// at 0.3h each inside a 0.35h track, the cream overlaps the rim and leaves a thin rim
 			// edge showing above it.
-			rim = rim.m_RoundedRectangle_new(t.p_width(), h * 0.3f, h * 0.15f, c_ImageManager.m_COLOR_BROWN_PLATE_RIM, false);
+			rim = rim.m_RoundedRectangle_new(track.p_width(), h * 0.3f, h * 0.15f, c_ImageManager.m_COLOR_BROWN_PLATE_RIM, false);
 			rim.p_setAnchorPoint(0.5f, 0.0f);
-			rim.p_setPosition(t.p_width() * 0.5f, 0.0f);
-			t.p_addChild2(rim, -1);
+			rim.p_setPosition(track.p_width() * 0.5f, 0.0f);
+			track.p_addChild2(rim, -1);
 			
-			c_RoundedRectangle bg = new c_RoundedRectangle().m_RoundedRectangle_new(t.p_width(), h * 0.3f, h * 0.15f, c_ImageManager.m_COLOR_CREAM_PLATE_CENTER, false);
+			c_RoundedRectangle bg = new c_RoundedRectangle().m_RoundedRectangle_new(track.p_width(), h * 0.3f, h * 0.15f, c_ImageManager.m_COLOR_CREAM_PLATE_CENTER, false);
 			bg.p_setAnchorPoint(0.5f, 1.0f);
-			bg.p_setPosition(t.p_width() * 0.5f, t.p_height());
-			t.p_addChild(bg);
+			bg.p_setPosition(track.p_width() * 0.5f, track.p_height());
+			track.p_addChild(bg);
 			
 			c_Sprite knob = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/pill_red.png", "", 1, c_Image.m_DefaultFlags));
 			// The knob is scaled so its height equals the slider height h.
 			knob.p_resizeBy2(h/knob.p_height(), true, true);
 			// centerKnob is 1, so the knob centre travels the full track width; the touch padding
 			// is a quarter of the knob height.
-			return new c_Slider().m_Slider_new(w, h, t, knob, 1, this, knob.p_height()*0.25f);
+			return new c_Slider().m_Slider_new(w, h, track, knob, 1, this, knob.p_height()*0.25f);
 		}
 		//--------------------------------------------------------------------------------------------------------------
-		public final c_SettingsDialog m_SettingsDialog_new(float w, float h, c_IDialogCallback callback, boolean hasCloseButton)
+		public final c_SettingsDialog m_SettingsDialog_new(float w, float h, c_IDialogCallback callback, boolean contentBg)
 		{
-			super.m_ModalDialog_new(w, h, c_UIText.m_settings[bb_director.g_uiLanguageId], callback, hasCloseButton);		
+			super.m_ModalDialog_new(w, h, c_UIText.m_settings[bb_director.g_uiLanguageId], callback, contentBg);		
 			
 			p_addButton("ok", new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png", "", 1, c_Image.m_DefaultFlags)));
 			
-			float m = c_UIGraphics.m_SAFE_HEIGHT();
+			float safeHeight = c_UIGraphics.m_SAFE_HEIGHT();
 			c_Label creditLabel = new c_Label().m_Label_new("\"Carefree\", Kevin MacLeod (incompetech.com)", bb_uigraphics.g_smallFont, 1.0f, 1, false, false, 0, 0, "");			
 			// The credit line is scaled to fit both the content width and 6% of the safe height,
 			// whichever is smaller.
-			creditLabel.p_resizeBy2(bb_math.g_Min2(m_content.p_width()/creditLabel.p_width(), m * 0.06f/creditLabel.p_height()), true, true);
+			creditLabel.p_resizeBy2(bb_math.g_Min2(m_content.p_width()/creditLabel.p_width(), safeHeight * 0.06f/creditLabel.p_height()), true, true);
 			creditLabel.p_setAnchorPoint(0.5f, 1.0f);
 			creditLabel.p_setColor2(c_ImageManager.m_COLOR_BROWN_PLATE_RIM);
 			m_content.p_addChild(creditLabel);
