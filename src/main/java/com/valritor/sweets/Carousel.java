@@ -90,8 +90,8 @@ class Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCallba
 
 	// Override of Node2d method.
 	@Override
-	public final void p_setSize(float width, float height, boolean initialize, boolean debugJson) {
-		super.p_setSize(width, height, initialize, debugJson);
+	public final void p_setSize(float width, float height, boolean resizeChildren, boolean repositionChildren) {
+		super.p_setSize(width, height, resizeChildren, repositionChildren);
 		// Update the scissor rect.
 		updateScissorValues();
 	}
@@ -294,7 +294,7 @@ class Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCallba
 						scrollLayer.m_speed.m_x = 0.0f;
 						// The launch speed is the average over the whole swipe, not the
 						// sample-based speed used for the threshold.
-						scrollLayer.m_speed.m_y = ((float) (yScreen - downY)) / downTime;
+						scrollLayer.m_speed.m_y = (yScreen - downY) / downTime;
 						// Deceleration is opposite to the release speed and sized to reach zero
 						// after slowdownTime seconds. For example, 600 px/s with 1.5 s gives -400
 						// px/s².
@@ -319,7 +319,7 @@ class Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCallba
 					float speed = bb_math.g_Abs2(xScreen - prevDownX) / lastDownTime;
 					if (speed > speedThreshold) {
 						// A quick scroll has occurred.  Set the speed and deceleration, and start the friction action.
-						scrollLayer.m_speed.m_x = ((float) (xScreen - downX)) / downTime;
+						scrollLayer.m_speed.m_x = (xScreen - downX) / downTime;
 						scrollLayer.m_speed.m_y = 0.0f;
 						friction.p_init7(-scrollLayer.m_speed.m_x / slowdownTime, 0.0f);
 						// Set the speed limits.

@@ -54,19 +54,19 @@ class c_KeyboardTile extends c_Node2d implements c_IActionCallback
     
     public final void doAnimation()
     {
-        // Grows the tile first so the following scale action can animate it back.
+        // Shrinks the tile first so the following scale action can animate it back.
         p_resizeBy2(0.10f, true, true);
         p_addAction(new c_ScaleAction().m_ScaleAction_new(10.0f, animDurationMs, null, 23));
     }
     
-    public final void p_animate(int durationMs, int randomDelayMs)
+    public final void p_animate(int durationMs, int delayMs)
     {
         animDurationMs = durationMs;
         // A zero delay animates at once rather than going through a timer; the delayed path starts
         // the animation from onActionComplete.
-        if (randomDelayMs != 0)
+        if (delayMs != 0)
         {
-            p_addAction(new c_TimerAction().m_TimerAction_new(randomDelayMs, 0, this, false));
+            p_addAction(new c_TimerAction().m_TimerAction_new(delayMs, 0, this, false));
         }
         else
         {

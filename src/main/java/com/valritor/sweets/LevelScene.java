@@ -120,7 +120,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IActionCall
 	}
 	
 	@Override
-	public void p_onCarouselTileTap(int index, c_Node2d target, float x, float y) {
+	public void p_onCarouselTileTap(int carouselId, c_Node2d target, float x, float y) {
 		path.processTapAt(x, y);
 	}
 	

@@ -123,8 +123,8 @@ class c_Keyboard extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
         //remove any unnecessary tiles
         while (tiles.p_Size() > word.length())
         {
-            c_KeyboardTile tress = tiles.p_RemoveLast();
-            this.p_removeChild(tress);
+            c_KeyboardTile removed = tiles.p_RemoveLast();
+            this.p_removeChild(removed);
         }
         
         //clean used tiles

@@ -66,11 +66,11 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback{
 				t_imgId=bb_utilities.g_wrapNumber(t_imgId,0,bb_std_lang.length(m_imgId)-1);
 			}
 		}
-		int t_i=m_buttons.p_Size();
+		int t_buttonCount=m_buttons.p_Size();
 		// Buttons are centered vertically around the middle of the safe area. For example, 4
 		// buttons sit at offsets -1.5, -0.5, 0.5 and 1.5 pitches.
-		float t_halfSpread=(float)(t_i-1)*0.5F;
-		for(int t_j=0;t_j<t_i;t_j=t_j+1){
+		float t_halfSpread=(float)(t_buttonCount-1)*0.5F;
+		for(int t_j=0;t_j<t_buttonCount;t_j=t_j+1){
 			c_NineSliceButton t_btn=m_buttons.p_Get2(t_j);
 			t_btn.p_setSize(m_btnWidth,m_btnHeight,true,true);
 			t_btn.p_setPosition(p_width()*0.5F,p_safeTopY()+p_safeHeight()*0.5F+((float)(t_j)-t_halfSpread)*t_btn.p_height()*1.25F);

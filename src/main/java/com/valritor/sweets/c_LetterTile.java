@@ -23,7 +23,7 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 	 * call cancels pending timers and the in-progress animation.
 	 */
 	public final int p_showLetter(boolean t_visible,boolean t_animate,int t_timeUntilShowNow){
-		int t_length=0;
+		int t_delay=0;
 		if(t_visible && t_animate && !m_letterLabel.p_visible() && !m_isAnimating){
 			if(t_timeUntilShowNow>0){
 				p_addAction(new c_TimerAction().m_TimerAction_new(t_timeUntilShowNow,0,this,false));
@@ -33,7 +33,7 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 			}else{
 				p_animateIn();
 			}
-			t_length=t_timeUntilShowNow;
+			t_delay=t_timeUntilShowNow;
 		}else{
 			p_removeAllActions();
 			if(m_isAnimating){
@@ -43,9 +43,9 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 			}
 			m_letterLabel.p_visible2(t_visible);
 			m_isAnimating=false;
-			t_length=0;
+			t_delay=0;
 		}
-		return t_length;
+		return t_delay;
 	}
 	public final c_LetterTile m_LetterTile_new(String t_letter,float t_size,boolean t_showLetter){
 		super.m_Node2d_new();

@@ -95,14 +95,14 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 		p_addChild(m_shelf);
 		// The word area's bottom sits at the shelf's vertical centre and it fills the space up to
 		// the header, so it depends on the header and shelf being placed first.
-		float t_wordAreaTop=m_shelf.p_centerY();
-		float t_wordAreaHeight=t_wordAreaTop-m_headerArea.p_bottom();
+		float t_wordAreaBottom=m_shelf.p_centerY();
+		float t_wordAreaHeight=t_wordAreaBottom-m_headerArea.p_bottom();
 		m_wordArea=new c_WordArea().m_WordArea_new(p_width()*0.9f,t_wordAreaHeight,p_safeHeight()*0.1f);
 		m_wordArea.p_setAnchorPoint(0.5f,1.0f);
-		m_wordArea.p_setPosition(p_width()*0.5f,t_wordAreaTop);
+		m_wordArea.p_setPosition(p_width()*0.5f,t_wordAreaBottom);
 		p_addChild(m_wordArea);
-		float t_keyRadius=t_plate.p_height()*0.8f;
-		m_keyboard=new c_Keyboard().m_Keyboard_new(t_keyRadius,this);
+		float t_keyboardDiameter=t_plate.p_height()*0.8f;
+		m_keyboard=new c_Keyboard().m_Keyboard_new(t_keyboardDiameter,this);
 		m_keyboard.p_setPosition(t_plate.p_centerX(),t_plate.p_centerY());
 		p_addChild(m_keyboard);
 		// The side buttons span from the screen edge into the plate by 15% of its width, so they
@@ -389,7 +389,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 				m_headerArea.p_updateSolvedCount(m_solvedCount);
 				m_headerArea.p_updateCoinCount(c_Data.m_getCoinCount());
 				p_showNextButton();
-				bb_director.g_soundManager.p_setSoundVolumeLevel(5,0.1f);
+				bb_director.g_soundManager.p_setSoundVolumeLevel(GameGlobals.g_SOUND_FOR_JUMPING_CHARACTER,0.1f);
 				if(m_puzzles.p_Size()==0){
 					bb_director.g_soundManager.p_playSound(8,-1,1.0f);
 				}else{

@@ -6,9 +6,9 @@ package com.valritor.sweets;
 class c_TutorialLayer extends c_Node2d{
 	c_Hand m_hand=null;
 	boolean m__isActive=false;
-	public final c_TutorialLayer m_TutorialLayer_new(float p_width,float p_height) {
+	public final c_TutorialLayer m_TutorialLayer_new(float t_width,float t_height) {
 		super.m_Node2d_new();
-		p_setSize(p_width,p_height,true,true);
+		p_setSize(t_width,t_height,true,true);
 		m_hand=(new c_Hand().m_Hand_new(c_UIGraphics.m_SAFE_HEIGHT()*0.08f,15.0f,this));
 		p_addChild(m_hand);
 		m_hand.p_visible2(false);
@@ -18,12 +18,12 @@ class c_TutorialLayer extends c_Node2d{
 		super.m_Node2d_new();
 		return this;
 	}
-	public final void p_doDrag(c_ArrayList15 p_points,boolean p_looping,boolean p_reverse) {
-		m_hand.p_doDrag(p_points,p_looping,p_reverse);
+	public final void p_doDrag(c_ArrayList15 t_points,boolean t_doTap,boolean t_looping) {
+		m_hand.p_doDrag(t_points,t_doTap,t_looping);
 		m__isActive=true;
 	}
-	public final void p_doTapAt(float p_x,float p_y,boolean p_looping) {
-		m_hand.p_doTapAt(p_x,p_y,p_looping);
+	public final void p_doTapAt(float t_x,float t_y,boolean t_looping) {
+		m_hand.p_doTapAt(t_x,t_y,t_looping);
 		m__isActive=true;
 	}
 	public final void p_hideHand() {

@@ -109,7 +109,7 @@ c_IActionCallback
 			int cols=i;
 			// Ceiling division, e.g. 7 words in 3 columns gives 3 rows.
 			int rows=(bb_std_lang.length(m_tileBlocks)-1)/cols+1;
-			float tileH=(m_wordContainer.p_height()-initialGap*2.0f-((float)(maxVGap)*(float)(rows-1)))/(float)(rows);
+			float tileH=(m_wordContainer.p_height()-initialGap*2.0f-(maxVGap*(float)(rows-1)))/(float)(rows);
 			tileH=bb_math.g_Clamp2(tileH,0.0f,m_wordContainer.p_height()*0.20f);
 			// Layout passes: with fewer than 6 words only the one-column layout is tried.
 			if(tileH>maxTileHAtUHDS){
@@ -121,22 +121,22 @@ c_IActionCallback
 			// in the trailing row.
 			int maxRows=bb_std_lang.length(m_tileBlocks)/cols;
 			float[] colWidths=new float[cols];
-			int j2=0;
-			for(int i2=0;i2<cols;i2=i2+1){
-				for(int j22=0;j22<maxRows;j22=j22+1){
-					float tileW=c_TileBlock.m_estimateWidth(tileH,m_puzzleData.m_mainWords.p_Get2(j2).m_word.length());
-					if(tileW>colWidths[i2]){
-						colWidths[i2]=tileW;
+			int wordIdx=0;
+			for(int col=0;col<cols;col=col+1){
+				for(int row=0;row<maxRows;row=row+1){
+					float tileW=c_TileBlock.m_estimateWidth(tileH,m_puzzleData.m_mainWords.p_Get2(wordIdx).m_word.length());
+					if(tileW>colWidths[col]){
+						colWidths[col]=tileW;
 					}
-					j2=j2+1;
+					wordIdx=wordIdx+1;
 				}
-				gridW+=colWidths[i2]+hGap;
+				gridW+=colWidths[col]+hGap;
 			}
 			// remaining words go into a single line below the grid
 			float flatW=-hGap;
-			while(j2<bb_std_lang.length(m_tileBlocks)){
-				flatW+=c_TileBlock.m_estimateWidth(tileH,m_puzzleData.m_mainWords.p_Get2(j2).m_word.length())+hGap;
-				j2=j2+1;
+			while(wordIdx<bb_std_lang.length(m_tileBlocks)){
+				flatW+=c_TileBlock.m_estimateWidth(tileH,m_puzzleData.m_mainWords.p_Get2(wordIdx).m_word.length())+hGap;
+				wordIdx=wordIdx+1;
 			}
 			// If the grid or the trailing row is wider than maxW, the tile height shrinks in
 			// proportion.
@@ -199,11 +199,11 @@ c_IActionCallback
 		m_wordContainer.p_addChild(tileContainer);
 		m_treats=new c_Treat[bb_std_lang.length(m_tileBlocks)];
 		// One array shared by all treats made here.
-		int[] solvedAnimPos=new int[21];
+		int[] treatImageCounts=new int[21];
 		// Solved words get no treat, so their slots in m_treats stay null.
 		for(int i4=0;i4<bb_std_lang.length(m_treats);i4=i4+1){
 			if(!m_puzzleData.m_mainWords.p_Get2(i4).p_isSolved()){
-				m_treats[i4]=new c_Treat().m_Treat_new(solvedAnimPos,p_getTrailEmitter(i4));
+				m_treats[i4]=new c_Treat().m_Treat_new(treatImageCounts,p_getTrailEmitter(i4));
 				float scaleF2=bb_math.g_Min2(bestTileHeight*0.8f/m_treats[i4].p_width(),bestTileHeight*0.8f/m_treats[i4].p_height());
 				m_treats[i4].p_resizeBy2(scaleF2,true,true);
 				p_putTreatInFreeTile(i4);
