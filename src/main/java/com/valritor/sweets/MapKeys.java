@@ -1,6 +1,6 @@
 package com.valritor.sweets;
 
-//an object that contains all keys in a map.
+//a live view of the keys in a map.
 class MapKeys
 {
 	c_Map6 map = null;

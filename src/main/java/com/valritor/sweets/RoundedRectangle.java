@@ -15,7 +15,7 @@ class c_RoundedRectangle extends c_Node2d
 	}
 	
 	public final c_RoundedRectangle m_RoundedRectangle_new(float width, float height, float radius, int[] color,
-			boolean topCornersRadius)
+			boolean topCornersOnly)
 	{
 		super.m_Node2d_new();
 		this.p_setSize(width, height, true, true);
@@ -27,7 +27,7 @@ class c_RoundedRectangle extends c_Node2d
 		this.p_addChild(this.bg[0]);
 		this.bg[1] = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached(
 				"nuts_square_white_16.png", "", 1, c_Image.m_DefaultFlags));
-		if (topCornersRadius)
+		if (topCornersOnly)
 		{
 			// With only top corners rounded, the wide strip is anchored at the bottom edge,
 			// covering everything below the top circles.
@@ -43,7 +43,7 @@ class c_RoundedRectangle extends c_Node2d
 		this.p_addChild(this.bg[1]);
 		// Two circles for top corners only; the offsets list the top pair first so the loop picks
 		// them.
-		if (topCornersRadius)
+		if (topCornersOnly)
 			this.circles = new c_Sprite[2];
 		else
 			this.circles = new c_Sprite[4];

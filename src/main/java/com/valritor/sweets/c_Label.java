@@ -140,8 +140,8 @@ class c_Label extends c_Node2d{
 		}
 	}
 	@Override
-	public final void p_setSize(float t_x,float t_y,boolean t_updateLogicRect,boolean t_updateChildren){
-		super.p_setSize(t_x,t_y,t_updateLogicRect,t_updateChildren);
+	public final void p_setSize(float t_x,float t_y,boolean t_resizeChildren,boolean t_repositionChildren){
+		super.p_setSize(t_x,t_y,t_resizeChildren,t_repositionChildren);
 		// m__height_noscale must be nonzero here, otherwise the Y scale becomes infinite or NaN.
 		m__fontScaleY=t_y/m__height_noscale;
 		// With a zero width (empty text) the X scale falls back to the Y scale, which avoids

@@ -29,10 +29,10 @@ class c_List2 {
 		while (t != this.head) {
 			// The successor is taken before removal, so unlinking the current node does not break
 			// the walk.
-			c_Node7 _t1 = t;
+			c_Node7 t_node = t;
 			t = t.succ;
-			if (particlesEqual(_t1.data, value)) {
-				_t1.remove();
+			if (particlesEqual(t_node.data, value)) {
+				t_node.remove();
 			}
 		}
 		// Always returns 0, not the number of nodes removed.

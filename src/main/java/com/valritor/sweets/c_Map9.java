@@ -80,9 +80,8 @@ abstract class c_Map9
 	//node colors: -1 is red, 1 is black
 	public final int insertFixup(c_Node11 node)
 	{
-		// loop runs only while the parent is red; a red parent is never the root, so the
-		// grandparent exists whenever the tree is valid, and the null check just guards against a
-		// broken tree.
+		// loop runs only while the parent is red; the parent can be a red root (p_Set10 leaves the
+		// first root red), and then the grandparent null check is what ends the loop.
 		while (node.parent != null && node.parent.color == -1 && node.parent.parent != null) {
 			c_Node11 grandParent = node.parent.parent;
 			if (node.parent == grandParent.left) {
@@ -179,4 +178,4 @@ abstract class c_Map9
 	{
 		return this;
 	}
-}//end class RbTreeMap
+}

@@ -50,8 +50,8 @@ class c_NineSlice extends c_Node2d{
 		}
 	}
 	@Override
-	public void p_setSize(float width,float height,boolean scaleX,boolean scaleY){
-		super.p_setSize(width,height,scaleX,scaleY);
+	public void p_setSize(float width,float height,boolean resizeChildren,boolean repositionChildren){
+		super.p_setSize(width,height,resizeChildren,repositionChildren);
 		p_arrangeSlices();
 	}
 	public final void p_create(c_Image image,int left,int right,int top,int bottom,boolean scaleCorners){

@@ -61,10 +61,10 @@ class c_NineSliceButton extends c_NineSlice{
 		return this;
 	}
 	@Override
-	public final void p_setSize(float width,float height,boolean scaleX,boolean scaleY){
-		// scaleX is always passed as false. The label is null while the base constructor sizes the
-		// slices, so the check is required.
-		super.p_setSize(width,height,false,scaleY);
+	public final void p_setSize(float width,float height,boolean resizeChildren,boolean repositionChildren){
+		// resizeChildren is always passed on as false. The label is null while the base
+		// constructor sizes the slices, so the check is required.
+		super.p_setSize(width,height,false,repositionChildren);
 		if(m_lbl!=null){
 			p_scaleLabel();
 		}

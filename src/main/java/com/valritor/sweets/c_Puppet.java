@@ -7,7 +7,7 @@ class c_Puppet extends c_Node2d{
 	public final void p_createElement(c_JSONObject t_elementData,c_Node2d t_parent,float t_originX,float t_originY,String t_imagePath,float t_scale){
 		c_Node2d t_e=null;
 		if(t_elementData.m_values.p_Contains("image")){
-			t_e=(c_Node2d)(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached(t_imagePath+t_elementData.p_GetItem2("image",""),"",1,c_Image.m_DefaultFlags)));
+			t_e=(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached(t_imagePath+t_elementData.p_GetItem2("image",""),"",1,c_Image.m_DefaultFlags)));
 		}else{
 			t_e=(new c_Node2d().m_Node2d_new());
 		}

@@ -18,21 +18,21 @@ class c_Sprite extends c_Node2d {
 	int m__frameIndex = 0;
 	public c_Sprite() {
 	}
-	public final void p_setSize(float f, float f2, boolean b, boolean b2) {
-		super.p_setSize(f, f2, b, b2);
+	public final void p_setSize(float t_w, float t_h, boolean t_resizeChildren, boolean t_repositionChildren) {
+		super.p_setSize(t_w, t_h, t_resizeChildren, t_repositionChildren);
 		if (!(this.m__image != null)) {
 			return;
 		}
 		// Maps image pixels to node size: a 64 px wide image at width 128 gives scale 2.0. Without
 		// an image the scales stay unchanged.
-		this.m__imgScaleX = f / (float)this.m__image.p_Width();
-		this.m__imgScaleY = f2 / (float)this.m__image.p_Height();
+		this.m__imgScaleX = t_w / (float)this.m__image.p_Width();
+		this.m__imgScaleY = t_h / (float)this.m__image.p_Height();
 	}
-	public final void p_setImage(c_Image t_img, boolean b, boolean b2) {
+	public final void p_setImage(c_Image t_img, boolean t_resizeChildren, boolean t_repositionChildren) {
 		// Assigned before setSize so the scale is recomputed. At the image's own size it becomes
 		// 1.
 		this.m__image = t_img;
-		this.p_setSize((float)t_img.p_Width(), (float)t_img.p_Height(), b, b2);
+		this.p_setSize((float)t_img.p_Width(), (float)t_img.p_Height(), t_resizeChildren, t_repositionChildren);
 	}
 	public final c_Sprite m_Sprite_new(c_Image t_img) {
 		super.m_Node2d_new();
@@ -43,13 +43,13 @@ class c_Sprite extends c_Node2d {
 		// Delay in milliseconds per frame: 20 fps gives 50 ms.
 		m__frameDelay = 1000.0f / fps;
 	}
-	public final c_Sprite m_Sprite_new2(c_Image t_img, float fps, int f_firstFrame, boolean b_isLooping, boolean b_mustRestoreOriginal) {
+	public final c_Sprite m_Sprite_new2(c_Image t_img, float fps, int t_firstFrame, boolean t_isLooping, boolean t_mustRestoreOriginal) {
 		super.m_Node2d_new();
 		this.p_setImage(t_img, true, true);
-		this.m__firstFrame = f_firstFrame;
+		this.m__firstFrame = t_firstFrame;
 		this.p_setFPS(fps);
-		this.m__isLooping = b_isLooping;
-		this.m__mustRestoreOriginal = b_mustRestoreOriginal;
+		this.m__isLooping = t_isLooping;
+		this.m__mustRestoreOriginal = t_mustRestoreOriginal;
 		return this;
 	}
 	/**
@@ -59,11 +59,11 @@ class c_Sprite extends c_Node2d {
 		super.m_Node2d_new();
 		return this;
 	}
-	public final void p_setColor(int i, int i2, int i3) {
+	public final void p_setColor(int t_r, int t_g, int t_b) {
 		this.m__hasCustomColor = true;
-		this.m__color[0] = i;
-		this.m__color[1] = i2;
-		this.m__color[2] = i3;
+		this.m__color[0] = t_r;
+		this.m__color[1] = t_g;
+		this.m__color[2] = t_b;
 		// A redraw is requested only when the sprite is visible.
 		if (this.p_visible()) {
 			bb_director.g_invalidated = true;

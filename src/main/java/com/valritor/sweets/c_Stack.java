@@ -24,10 +24,9 @@ class c_Stack {
 		this.m_data[this.m_length] = t_value;
 		this.m_length += 1;
 	}
-	public final void p_Push2(c_DisplayMode[] arr, int i, int t_count) {
-		int t_offset = i;
-		int t_length = i + t_count;
-		for (int t_i = t_offset; t_i < t_length; t_i = t_i + 1) {
+	public final void p_Push2(c_DisplayMode[] arr, int t_offset, int t_count) {
+		int t_end = t_offset + t_count;
+		for (int t_i = t_offset; t_i < t_end; t_i = t_i + 1) {
 			this.p_Push(arr[t_i]);
 		}
 	}

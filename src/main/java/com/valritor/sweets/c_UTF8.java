@@ -7,21 +7,20 @@ class c_UTF8
 	 * than the input.
 	 */
 	public static int[] m_decode(int[] chars){
-		boolean errfound;
+		boolean complete;
 		boolean toolong;
 		int[] dstr,d;
 		int code,dlen,dp;
 		
 		dstr=new int[bb_std_lang.length(chars)];
-		errfound=false;
+		complete=false;
 		toolong=false;
 		dlen=0;
 		dp=0;
 		do{
-			// Reaching the end of input is the only normal exit; errfound is then true and means
-			// success.
+			// Reaching the end of input is the only normal exit.
 			if(dp==bb_std_lang.length(chars)){
-				errfound=!toolong;
+				complete=!toolong;
 				break;
 			}
 			code=chars[dp];
@@ -90,8 +89,7 @@ class c_UTF8
 				}
 			}
 		}while(!(false));
-		// Despite its name, errfound is true only when all input was consumed.
-		if(errfound){
+		if(complete){
 			d=(int[])bb_std_lang.resize(dstr,dlen,int.class);
 		}else{
 			bb_std_lang.print("ERROR: invalid UTF in UTF8.decode");

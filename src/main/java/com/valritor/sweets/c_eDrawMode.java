@@ -1,7 +1,7 @@
 package com.valritor.sweets;
 
 /**
- * Holds no members; only its name is used as a type.
+ * Holds no members.
  */
 abstract class c_eDrawMode
 {
