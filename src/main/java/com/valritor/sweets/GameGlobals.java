@@ -70,8 +70,6 @@ class GameGlobals
 	{
 		bb_director.g_NORMAL_FPS = 30;
 		bb_director.g_activity = new c_GameActivity().m_GameActivity_new();
-		// Loads data only after the activity exists, so the loader can rely on
-		// bb_director.g_activity being set.
 		c_Data.m_loadData();
 		return 0;
 	}
@@ -187,7 +185,7 @@ class GameGlobals
 		g_localNotifications = (new LocalNotificationManager());
 		g_SOUND_FOR_UI_BUTTONS = 0;
 		// Bonus settings: m_PERIODIC_BONUS coins (25) are granted on a period of
-		// m_PERIODIC_BONUS_FREQ (48), in whatever unit the scheduler uses.
+		// m_PERIODIC_BONUS_FREQ (48) hours.
 		c_Data.m_PERIODIC_BONUS_FREQ = 48;
 		c_Data.m_PERIODIC_BONUS = 25;
 		c_TextManager.m_notificationTitle = new String[] { "Bonus coins delivered", "Jetons bonis livrés", "Призовые монеты готовы", "Monedas bono listo", "Moedas de bônus pronto", "Bonus-Münzen bereit", "Monete bonus pronto", "", "", "" };

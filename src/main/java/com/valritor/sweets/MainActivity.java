@@ -34,7 +34,7 @@ class c_MainActivity extends c_App {
 		
 		// 1% of the longest side; on a 1920x1080 device, about 19 pixels must be moved before it
 		// counts as a scroll.
-		bb_director.g_scrollThreshold = bb_math.g_Max(bb_app.g_DeviceHeight(), bb_app.g_DeviceWidth())*0.01f; // require 1% of the device longest dimensions to be scrolled so we can consider it a scroll
+		bb_director.g_scrollThreshold = bb_math.g_Max(bb_app.g_DeviceHeight(), bb_app.g_DeviceWidth())*0.01f;
 		
 		return 0;
 	}
@@ -47,8 +47,7 @@ class c_MainActivity extends c_App {
 			this.isPaused = true;
 			
 			if (bb_director.g_soundManager != null && stopMusic) {
-				// The music state is synced before pausing, presumably so that resume can restore
-				// it.
+				// The music state is synced before pausing.
 				bb_director.g_soundManager.p_syncMusicState();
 				bb_director.g_soundManager.p_pauseMusic();
 			}
@@ -173,11 +172,11 @@ class c_MainActivity extends c_App {
 		return 0;
 	}
 	
-	public boolean p_isBackPressed(boolean detach) {
-		boolean b = this.isBackPressed;
-		// With detach false, reading the flag also clears it, so only the first caller sees it.
-		if (!detach) this.isBackPressed = false;
-		return b;
+	public boolean p_isBackPressed(boolean peek) {
+		boolean wasPressed = this.isBackPressed;
+		// With peek false, reading the flag also clears it, so only the first caller sees it.
+		if (!peek) this.isBackPressed = false;
+		return wasPressed;
 	}
 	
 }

@@ -23,10 +23,9 @@ class c_Data {
 	 * use so later writes land in m_data. For example, id 2 maps to the key "lp_2".
 	 */
 	public static c_JSONObject m_getLangPack(int t_uiLanguageId) {
-		int t_i = t_uiLanguageId;
-		String t_key = "lp_" + String.valueOf(t_i);
+		String t_key = "lp_" + String.valueOf(t_uiLanguageId);
 		if (c_Data.m_data.m_values.p_Contains(t_key)) {
-			return (c_JSONObject)bb_std_lang.as(c_JSONObject.class, c_Data.m_data.p_GetItem(t_key));
+			return bb_std_lang.as(c_JSONObject.class, c_Data.m_data.p_GetItem(t_key));
 		} else {
 			c_JSONObject t_lp = (new c_JSONObject()).m_JSONObject_new();
 			c_Data.m_data.p_AddItem(t_key, t_lp);
@@ -43,7 +42,7 @@ class c_Data {
 		if (t_jsonStr.length() == 0) {
 			t_jsonStr = "{}";
 		}
-		c_Data.m_data = (c_JSONObject)bb_std_lang.as(c_JSONObject.class, c_JSONData.m_ReadJSON(t_jsonStr));
+		c_Data.m_data = bb_std_lang.as(c_JSONObject.class, c_JSONData.m_ReadJSON(t_jsonStr));
 		// Language id -1 means none has been chosen yet. In that case m_langPack is not set, so
 		// the per-language methods depend on m_setLanguage having run.
 		bb_director.g_uiLanguageId = c_Data.m_data.p_GetItem3("l", -1);
@@ -55,7 +54,7 @@ class c_Data {
 		String t_key = "p_" + t_puzzleId;
 		// Returns null when the puzzle has no saved progress, so callers must check.
 		if (c_Data.m_langPack.m_values.p_Contains(t_key)) {
-			return (c_JSONObject)bb_std_lang.as(c_JSONObject.class, c_Data.m_langPack.p_GetItem(t_key));
+			return bb_std_lang.as(c_JSONObject.class, c_Data.m_langPack.p_GetItem(t_key));
 		} else {
 			return null;
 		}
@@ -250,13 +249,13 @@ class c_Data {
 			t_progress.p_AddPrim2("s" + t_wordId, t_state);
 		}
 		if (t_state != 1 && bb_std_lang.length(t_charStates) != 0) {
-			c_JSONArray t_kChars = (new c_JSONArray()).m_JSONArray_new();
+			c_JSONArray t_revealedChars = (new c_JSONArray()).m_JSONArray_new();
 			for (int t_c = 0; t_c < bb_std_lang.length(t_charStates); t_c = t_c + 1) {
 				if (t_charStates[t_c] == 1) {
-					t_kChars.p_AddPrim6(t_c);
+					t_revealedChars.p_AddPrim6(t_c);
 				}
 			}
-			t_progress.p_AddItem("o" + t_wordId, t_kChars);
+			t_progress.p_AddItem("o" + t_wordId, t_revealedChars);
 		} else {
 			t_progress.p_RemoveItem("o" + t_wordId);
 		}

@@ -1,7 +1,5 @@
 package com.valritor.sweets;
 
-// *** IAsyncEventSource ***
-
 interface c_IAsyncEventSource{
 	/**
 	 * Implementers poll their pending async events when this is called.

@@ -8,9 +8,9 @@ class c_PuzzleData{
 	c_ArrayList7 m_mainWords=new c_ArrayList7().m_ArrayList_new();
 	public final c_PuzzleData m_PuzzleData_new(String t_puzzleId,String t_words){
 		this.m_id=t_puzzleId;
-		c_JSONObject t_puzzleData=c_Data.m_getPuzzleProgress(t_puzzleId);
-		if(t_puzzleData!=null){
-			this.m_status=t_puzzleData.p_GetItem3("s",0);
+		c_JSONObject t_progress=c_Data.m_getPuzzleProgress(t_puzzleId);
+		if(t_progress!=null){
+			this.m_status=t_progress.p_GetItem3("s",0);
 		}
 		String[] t_2=bb_std_lang.split(t_words,",");
 		int t_3=0;
@@ -25,11 +25,11 @@ class c_PuzzleData{
 				}
 				int t_status=0;
 				c_JSONArray t_reveal=null;
-				if(t_puzzleData!=null){
-					t_status=t_puzzleData.p_GetItem3("s"+String.valueOf(t_3),0);
+				if(t_progress!=null){
+					t_status=t_progress.p_GetItem3("s"+String.valueOf(t_3),0);
 					String t_revealKey="o"+String.valueOf(t_3);
-					if(t_puzzleData.m_values.p_Contains(t_revealKey)){
-						t_reveal=bb_std_lang.as(c_JSONArray.class,t_puzzleData.p_GetItem(t_revealKey));
+					if(t_progress.m_values.p_Contains(t_revealKey)){
+						t_reveal=bb_std_lang.as(c_JSONArray.class,t_progress.p_GetItem(t_revealKey));
 					}
 				}
 				c_WordData t_word=new c_WordData().m_WordData_new(String.valueOf(t_3),t_w,t_status,t_isExtraWord,t_reveal);

@@ -109,33 +109,33 @@ class c_SoundManager {
 			t_.m__musicState = 1;
 		}
 	}
-	public final void p_loadSound(int n, String t_path, int i, float f) {
-		this.m__soundPool.p_put(n, t_path, i, f);
+	public final void p_loadSound(int t_soundId, String t_path, int t_channel, float t_volume) {
+		this.m__soundPool.p_put(t_soundId, t_path, t_channel, t_volume);
 	}
-	public final void p_playSound(int n, int i, float f) {
+	public final void p_playSound(int t_soundId, int t_channel, float t_rate) {
 		c_SoundManager t_ = this;
 		if (!t_.p_soundEnabled2()) {
 			return;
 		}
-		c_SoundConfig t_config = t_.m__soundPool.p_Get2(n);
+		c_SoundConfig t_config = t_.m__soundPool.p_Get2(t_soundId);
 		if (t_config != null) {
 			// -1 uses the sound's own channel, -2 cycles to the next of 32 channels
-			if (i == -1) {
-				i = t_config.m_channel;
+			if (t_channel == -1) {
+				t_channel = t_config.m_channel;
 			}
-			if (i == -2) {
-				i = bb_utilities.g_wrapNumber(t_.m__lastUsedChannel + 1, 0, 31);
+			if (t_channel == -2) {
+				t_channel = bb_utilities.g_wrapNumber(t_.m__lastUsedChannel + 1, 0, 31);
 			}
-			bb_audio.g_SetChannelRate(i, f);
+			bb_audio.g_SetChannelRate(t_channel, t_rate);
 			// Effective volume is the per-sound level times the master level, e.g. 0.5 * 0.8 =
 			// 0.4.
-			bb_audio.g_SetChannelVolume(i, t_config.m_volumeLevel * t_.m__masterSoundVolume);
-			bb_audio.g_PlaySound(t_config.m_sound, i, 0);
+			bb_audio.g_SetChannelVolume(t_channel, t_config.m_volumeLevel * t_.m__masterSoundVolume);
+			bb_audio.g_PlaySound(t_config.m_sound, t_channel, 0);
 			// Recorded even for explicit channels, so the next -2 continues from this one.
-			t_.m__lastUsedChannel = i;
+			t_.m__lastUsedChannel = t_channel;
 		}
 	}
-	public final void p_playMusic(String t_path, int i) {
+	public final void p_playMusic(String t_path, int t_flags) {
 		c_SoundManager t_ = this;
 		if (!t_.m__musicEnabled) {
 			return;
@@ -147,25 +147,25 @@ class c_SoundManager {
 			bb_audio.g_ResumeMusic();
 		}
 		if (t_.m__musicState == 0) {
-			bb_audio.g_PlayMusic(t_path, i);
+			bb_audio.g_PlayMusic(t_path, t_flags);
 		}
 		t_.m__musicState = 1;
 	}
 	/**
-	 * Multiplies the entries at t_i % 7 for t_i = 1..i. For example, i = 1 gives 1.1226158. Any i
-	 * <= 0 gives 1.0.
+	 * Multiplies the entries at t_i % 7 for t_i = 1..t_note. For example, t_note = 1 gives
+	 * 1.1226158. Any t_note <= 0 gives 1.0.
 	 */
-	public final float p_getRateForNote(int i) {
+	public final float p_getRateForNote(int t_note) {
 		float f = 1.0f;
-		for (int t_i = 1; t_i <= i; t_i = t_i + 1) {
+		for (int t_i = 1; t_i <= t_note; t_i = t_i + 1) {
 			f *= this.m_NOTE_RATE_MULTIPLIER[t_i % 7];
 		}
 		return f;
 	}
-	public final void p_setSoundVolumeLevel(int n, float f) {
-		c_SoundConfig t_config = this.m__soundPool.p_Get2(n);
+	public final void p_setSoundVolumeLevel(int t_soundId, float t_volume) {
+		c_SoundConfig t_config = this.m__soundPool.p_Get2(t_soundId);
 		if (t_config != null) {
-			t_config.m_volumeLevel = f;
+			t_config.m_volumeLevel = t_volume;
 		}
 	}
 	/**

@@ -77,7 +77,7 @@ class nuts{
 		// Order is top, bottom, left, right. All zeros are returned below API 28, before the view
 		// is attached, or when there is no cutout.
 		float[] rc=new float[]{0,0,0,0};
-        if(Build.VERSION.SDK_INT<28) return rc;
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.P) return rc;
                         WindowInsets wi=BBAndroidGame.AndroidGame().GetGameView().getRootWindowInsets();
                         if(wi==null) return rc;
 			DisplayCutout dc=wi.getDisplayCutout();
