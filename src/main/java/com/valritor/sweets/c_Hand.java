@@ -33,7 +33,7 @@ class c_Hand extends c_Sprite implements c_IActionCallback{
 		p_removeAllActions();
 		p_restoreSize();
 		p_visible2(true);
-		float t_durationMs=((float)(1000));
+		int t_durationMs=1000;
 		// The hand starts one width right of and 0.75 height below the target at 1.5 times normal
 		// size. It then moves in and scales by 0.6666667 back to normal over 1000 ms (1.5 × 0.6667
 		// = 1).
@@ -41,15 +41,15 @@ class c_Hand extends c_Sprite implements c_IActionCallback{
 		float t_endY=t_y+p_height()*0.75f;
 		p_setPosition(t_endX,t_endY);
 		p_resizeBy2(m_handHeight*1.5f/p_height(),true,true);
-		c_MoveToWithTweenAction t_moveToAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_x,t_y,(int)t_durationMs,null,14,-1);
-		c_ScaleAction t_scaleAction1=new c_ScaleAction().m_ScaleAction_new(0.6666667f,(int)t_durationMs,null,14);
+		c_MoveToWithTweenAction t_moveToAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_x,t_y,t_durationMs,null,14,-1);
+		c_ScaleAction t_scaleAction1=new c_ScaleAction().m_ScaleAction_new(0.6666667f,t_durationMs,null,14);
 		p_addAction(t_moveToAction);
 		p_addAction(t_scaleAction1);
 		// When looping, the move and scale actions chain to each other endlessly and null is
 		// returned. Otherwise the move action is returned so a caller can chain onto it.
 		if(t_looping){
-			c_MoveToWithTweenAction t_moveBackAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_endX,t_endY,(int)t_durationMs,null,14,-1);
-			c_ScaleAction t_scaleAction2=new c_ScaleAction().m_ScaleAction_new(1.5f,(int)t_durationMs,null,14);
+			c_MoveToWithTweenAction t_moveBackAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_endX,t_endY,t_durationMs,null,14,-1);
+			c_ScaleAction t_scaleAction2=new c_ScaleAction().m_ScaleAction_new(1.5f,t_durationMs,null,14);
 			t_moveToAction.p_setNextAction(t_moveBackAction,this);
 			t_moveBackAction.p_setNextAction(t_moveToAction,this);
 			t_scaleAction1.p_setNextAction(t_scaleAction2,this);
